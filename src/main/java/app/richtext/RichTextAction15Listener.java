@@ -1,0 +1,22 @@
+/*
+ * Click listener that ignores the clicked view and always calls toolbar.A.c(15) on the RCToolbar
+ * given at construction.
+ */
+package app.richtext;
+
+import android.view.View;
+
+import com.soldebex.pdf.widget.richtext.RCToolbar;
+
+public final class RichTextAction15Listener implements View.OnClickListener {
+    public final RCToolbar toolbar;
+
+    public RichTextAction15Listener(RCToolbar toolbar) {
+        this.toolbar = toolbar;
+    }
+
+    @Override
+    public void onClick(View v) {
+        toolbar.A.c(15);
+    }
+}

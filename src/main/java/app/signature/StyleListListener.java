@@ -1,0 +1,48 @@
+/*
+ * Runs when ToolSettingsLoader delivers its list. For each loaded entry that equals the x of one
+ * of the first three styles in S0, it copies the entry's c onto that x. It then selects the saved
+ * style slot from tool preferences, defaulting to 0, through W(P(index)).
+ */
+package app.signature;
+
+import android.content.SharedPreferences;
+
+import com.soldebex.pdf.dialog.signature.CreateSignatureFragment;
+import com.soldebex.pdf.model.a_2;
+import com.soldebex.pdf.model.j_2;
+import com.soldebex.pdf.tools.Tool;
+
+import java.util.ArrayList;
+
+import app.tasks.ToolSettingsLoader;
+
+public final class StyleListListener implements ToolSettingsLoader.Callback {
+
+    public final CreateSignatureFragment fragment;
+
+    public StyleListListener(CreateSignatureFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onSettingsLoaded(ArrayList<j_2> fonts) {
+        ArrayList<a_2> styles = fragment.S0;
+        for (j_2 font : fonts) {
+            // S0 must hold at least three entries. Each loaded entry is tested against all three,
+            // so a value shared by several slots updates every matching slot.
+            if (font.equals(styles.get(0).x)) {
+                styles.get(0).x.c = font.c;
+            }
+            if (font.equals(styles.get(1).x)) {
+                styles.get(1).x.c = font.c;
+            }
+            if (font.equals(styles.get(2).x)) {
+                styles.get(2).x.c = font.c;
+            }
+        }
+
+        SharedPreferences appPrefs = Tool.getToolPreferences(fragment.E0.getContext());
+        int styleIndex = appPrefs.getInt("CreateSignatureFragment_selected_style_index", 0);
+        fragment.W(fragment.P(styleIndex));
+    }
+}

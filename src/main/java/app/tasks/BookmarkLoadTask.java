@@ -1,0 +1,98 @@
+/*
+ * Loads user bookmarks off the main thread from two sources, filtering both by filterName: the
+ * shared preferences for fileKey and the PDF bookmark tree reached from bookmark. The preferred
+ * source is tried first, and the other only when the first yields none. onPostExecute then
+ * replaces the owning dialog's adapter list with the result, sorts it with t1_2 when q1 is set,
+ * and refreshes the view.
+ */
+package app.tasks;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.soldebex.pdf.Bookmark;
+import com.soldebex.pdf.controls.UserBookmarkDialogFragment;
+import com.soldebex.pdf.controls.UserBookmarkDialogFragment$d;
+import com.soldebex.pdf.controls.t1_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import utils.BookmarkStore;
+import utils.ContextAsyncTask;
+import utils.ViewUtils;
+
+public final class BookmarkLoadTask extends ContextAsyncTask<Void, Void, Void> {
+   public final Bookmark bookmark;
+   public final String fileKey;
+   public final String filterName;
+   public final ArrayList bookmarks;
+   public final boolean preferFile;
+   /**
+    * Set only when the PDF was preferred but had none and the preferences supplied bookmarks; it
+    * is copied to the fragment's o1.
+    */
+   public boolean changed;
+   public BookmarkLoadListener listener;
+
+   public BookmarkLoadTask(Context context, String fileKey, Bookmark bookmark, boolean preferFile, String filterName) {
+      super(context);
+      this.bookmark = bookmark;
+      this.fileKey = fileKey;
+      this.preferFile = preferFile;
+      this.filterName = filterName;
+      this.bookmarks = new ArrayList();
+   }
+
+   @Override
+   public final Void doInBackground(Void... params) {
+      if (this.preferFile) {
+         this.bookmarks.addAll(BookmarkStore.getPrefsBookmarks(this.getContext(), this.fileKey, this.filterName));
+         if (this.bookmarks.isEmpty()) {
+            this.bookmarks.addAll(BookmarkStore.getPdfBookmarks(this.bookmark, this.filterName));
+         }
+      } else {
+         this.bookmarks.addAll(BookmarkStore.getPdfBookmarks(this.bookmark, this.filterName));
+         if (this.bookmarks.isEmpty()) {
+            this.bookmarks.addAll(BookmarkStore.getPrefsBookmarks(this.getContext(), this.fileKey, this.filterName));
+            // In that case the preference entry user_bookmarks_key plus fileKey is removed with
+            // apply, which writes asynchronously. With no context, changed is still set but
+            // nothing is removed.
+            if (!this.bookmarks.isEmpty()) {
+               this.changed = true;
+               Context context = this.getContext();
+               if (context != null) {
+                  SharedPreferences.Editor editor = context.getSharedPreferences("com_soldebex_pdfnet_pdfviewctrl_controls_prefs_file", 0).edit();
+                  editor.remove("user_bookmarks_key" + this.fileKey);
+                  editor.apply();
+               }
+            }
+         }
+      }
+
+      return null;
+   }
+
+   @Override
+   public final void onPostExecute(Void result) {
+      if (this.listener != null) {
+         UserBookmarkDialogFragment fragment = ((UserBookmarkDialogFragment$d) this.listener).this$0;
+         fragment.o1 = this.changed;
+         // Cleared first, so the list holds exactly this load's results and none from earlier
+         // loads.
+         fragment.O0.y0.clear();
+         UserBookmarkDialogFragment.f_2 adapter = fragment.O0;
+         adapter.y0.addAll(this.bookmarks);
+         if (adapter.this$0.q1) {
+            t1_2 bookmarkNameComparator = new t1_2();
+            Collections.sort(adapter.y0, bookmarkNameComparator);
+         }
+
+         ViewUtils.safeNotifyDataSetChanged(fragment.O0);
+      }
+
+   }
+
+   public interface BookmarkLoadListener {
+   }
+}

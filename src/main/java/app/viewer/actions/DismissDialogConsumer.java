@@ -1,0 +1,28 @@
+/*
+ * Consumer given a Disposable that calls the fragment's O1 only when the Disposable is non-null,
+ * not yet disposed, and the fragment's L1 exists; anything else is ignored.
+ */
+package app.viewer.actions;
+
+import com.soldebex.pdf.controls.PdfViewCtrlTabBaseFragment;
+
+import disposables.Disposable;
+import functions.Consumer;
+
+public final class DismissDialogConsumer implements Consumer {
+    public final PdfViewCtrlTabBaseFragment fragment;
+
+    public DismissDialogConsumer(PdfViewCtrlTabBaseFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        Disposable disposable = (Disposable) o;
+        if (disposable != null) {
+            if (!disposable.isDisposed() && fragment.L1 != null) {
+                fragment.O1();
+            }
+        }
+    }
+}

@@ -1,0 +1,69 @@
+/*
+ * Listener whose callback b scrolls the tab returned by the host's b0 by R1's width and C0's
+ * height, in the direction fixed at construction. The other four callbacks do nothing.
+ */
+package app.viewer.actions;
+
+import android.view.View;
+
+import androidx.transition.g;
+
+import com.soldebex.pdf.controls.PdfViewCtrlTabBaseFragment;
+import com.soldebex.pdf.controls.PdfViewCtrlTabHostFragment2;
+
+public final class TabTransitionScroller implements g.d_2 {
+    public final PdfViewCtrlTabHostFragment2 hostFragment;
+    /**
+     * True scrolls by positive amounts; false scrolls by the same amounts negated.
+     */
+    public final boolean forward;
+
+    public TabTransitionScroller(PdfViewCtrlTabHostFragment2 hostFragment, boolean forward) {
+        this.hostFragment = hostFragment;
+        this.forward = forward;
+    }
+
+    @Override
+    public final void a() {
+
+    }
+
+    @Override
+    public final void b(g transition) {
+        PdfViewCtrlTabBaseFragment transitionTab = hostFragment.b0();
+        // Nothing moves unless the tab, its w1 and the host's C0 all exist, because both offsets
+        // read C0's height.
+        if (transitionTab != null && transitionTab.w1 != null && hostFragment.C0 != null) {
+            if (forward) {
+                // Scroll content view forward
+                transitionTab.w1.scrollBy(hostFragment.R1.getWidth(), hostFragment.C0.getHeight());
+                // Y1 gets the same vertical shift only while it is visible, so a hidden Y1 keeps
+                // its current offset.
+                if (transitionTab.Y1 != null && transitionTab.Y1.getVisibility() == View.VISIBLE) {
+                    transitionTab.Y1.G(hostFragment.C0.getHeight());
+                }
+            } else {
+                // Scroll content view backward
+                transitionTab.w1.scrollBy(-hostFragment.R1.getWidth(), -hostFragment.C0.getHeight());
+                if (transitionTab.Y1 != null && transitionTab.Y1.getVisibility() == View.VISIBLE) {
+                    transitionTab.Y1.G(-hostFragment.C0.getHeight());
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void c() {
+
+    }
+
+    @Override
+    public final void d(g transition) {
+
+    }
+
+    @Override
+    public final void e() {
+
+    }
+}

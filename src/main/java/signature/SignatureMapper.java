@@ -1,0 +1,27 @@
+/*
+ * Turns each SavedSignatureItem into an ed.b_2 around a SignatureLoader for the item's path. The
+ * loader gets the application context of the Context held by the observer's host.
+ */
+package signature;
+
+import android.content.Context;
+
+import model.SavedSignatureItem;
+import utils.SignatureLoader;
+
+public final class SignatureMapper implements wc.c_2 {
+    public final SignatureListObserver owner;
+
+    public SignatureMapper(SignatureListObserver signatureListObserver) {
+        this.owner = signatureListObserver;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        SavedSignatureItem item = (SavedSignatureItem) obj;
+        Context context = this.owner.host.a;
+        // Only the item's path is used; lastModified plays no part here.
+        String path = item.path;
+        return new ed.b_2<>(new SignatureLoader(context.getApplicationContext(), path));
+    }
+}
