@@ -1,0 +1,76 @@
+/* Stand-in for AndroidX FragmentActivity's implementation (obfuscated name; FragmentActivity extends it): an
+   Activity with a lifecycle, a fragment manager driven by its callbacks, and a per-activity ViewModel store. */
+package androidx.fragment.app;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.Lifecycle.Event;
+import androidx.lifecycle.Lifecycle.State;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.i0_2;
+import androidx.lifecycle.n_2;
+
+import java.util.HashMap;
+
+public abstract class o_2 extends Activity implements n_2 {
+    final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
+    final FragmentManager fragments = new FragmentManager(this, null);
+    final HashMap<String, i0_2> viewModels = new HashMap<>();
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycle;
+    }
+
+    public FragmentManager getSupportFragmentManager() {
+        return fragments;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ProcessLifecycleOwner.attach(getApplication());
+        lifecycle.handleLifecycleEvent(Event.ON_CREATE);
+        fragments.dispatch(State.CREATED);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        lifecycle.handleLifecycleEvent(Event.ON_START);
+        fragments.dispatch(State.STARTED);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        lifecycle.handleLifecycleEvent(Event.ON_RESUME);
+        fragments.dispatch(State.RESUMED);
+    }
+
+    @Override
+    protected void onPause() {
+        fragments.dispatch(State.STARTED);
+        lifecycle.handleLifecycleEvent(Event.ON_PAUSE);
+        super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        fragments.dispatch(State.CREATED);
+        lifecycle.handleLifecycleEvent(Event.ON_STOP);
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        fragments.dispatch(State.DESTROYED);
+        lifecycle.handleLifecycleEvent(Event.ON_DESTROY);
+        for (i0_2 vm : viewModels.values()) vm.b();
+        viewModels.clear();
+        super.onDestroy();
+    }
+}

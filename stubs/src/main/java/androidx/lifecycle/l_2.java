@@ -1,0 +1,6 @@
+/* Stand-in for AndroidX LifecycleEventObserver under its obfuscated name (non-generic, nullable arguments). */
+package androidx.lifecycle;
+
+public interface l_2 extends LifecycleObserver {
+    void a(n_2 source, j_2.a_2 event);
+}

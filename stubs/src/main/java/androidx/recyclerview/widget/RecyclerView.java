@@ -1,0 +1,187 @@
+/* Stand-in for AndroidX RecyclerView: a LinearLayout holding one row per adapter item (e_2 = Adapter,
+   b0_2 = ViewHolder), rebuilt or rebound on the adapter's notify calls; G = findViewHolderForAdapterPosition. */
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+
+public class RecyclerView extends LinearLayout {
+    private e_2 adapter;
+    private LinearLayoutManager layout;
+    final ArrayList<b0_2> holders = new ArrayList<>();
+
+    public abstract static class b0_2 {
+        public final View itemView;
+        public int Z;
+        int position = -1;
+
+        public b0_2(View itemView) {
+            this.itemView = itemView;
+        }
+
+        public final int getAdapterPosition() {
+            return position;
+        }
+    }
+
+    public abstract static class AdapterDataObserver {
+        public void onChanged() {
+        }
+
+        public void onItemRangeChanged(int start, int count) {
+        }
+
+        public void onItemRangeRemoved(int start, int count) {
+        }
+
+        public void onItemRangeMoved(int from, int to, int count) {
+        }
+    }
+
+    public abstract static class e_2<VH extends b0_2> {
+        private final ArrayList<AdapterDataObserver> observers = new ArrayList<>();
+
+        public abstract VH v(RecyclerView parent, int viewType);
+
+        public abstract void t(VH holder, int position);
+
+        public abstract int k();
+
+        public int m(int position) {
+            return 0;
+        }
+
+        public int getItemCount() {
+            return k();
+        }
+
+        public void registerAdapterDataObserver(AdapterDataObserver o) {
+            observers.add(o);
+        }
+
+        public final void n() {
+            for (AdapterDataObserver o : new ArrayList<>(observers)) o.onChanged();
+        }
+
+        public final void notifyDataSetChanged() {
+            n();
+        }
+
+        public final void o(int position) {
+            for (AdapterDataObserver o : new ArrayList<>(observers)) o.onItemRangeChanged(position, 1);
+        }
+
+        public final void notifyItemRemoved(int position) {
+            for (AdapterDataObserver o : new ArrayList<>(observers)) o.onItemRangeRemoved(position, 1);
+        }
+
+        public final void q(int from, int to) {
+            for (AdapterDataObserver o : new ArrayList<>(observers)) o.onItemRangeMoved(from, to, 1);
+        }
+    }
+
+    private final AdapterDataObserver rows = new AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+            rebuild();
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public void onItemRangeChanged(int start, int count) {
+            for (int i = start; i < start + count && i < holders.size(); i++) {
+                if (holders.get(i).Z == adapter.m(i)) adapter.t(holders.get(i), i);
+                else {
+                    removeRow(i);
+                    insertRow(i);
+                }
+            }
+        }
+
+        @Override
+        public void onItemRangeRemoved(int start, int count) {
+            for (int i = 0; i < count && start < holders.size(); i++) removeRow(start);
+            renumber();
+        }
+
+        @Override
+        public void onItemRangeMoved(int from, int to, int count) {
+            if (from >= holders.size() || to >= holders.size()) {
+                rebuild();
+                return;
+            }
+            b0_2 h = holders.get(from);
+            removeRow(from);
+            holders.add(to, h);
+            addView(h.itemView, to);
+            renumber();
+        }
+    };
+
+    public RecyclerView(Context context) {
+        this(context, null);
+    }
+
+    public RecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+    }
+
+    public void setLayoutManager(LinearLayoutManager layoutManager) {
+        layout = layoutManager;
+        setOrientation(layoutManager.orientation);
+    }
+
+    public LinearLayoutManager getLayoutManager() {
+        return layout;
+    }
+
+    public void setAdapter(e_2<?> newAdapter) {
+        if (adapter != null) adapter.observers.remove(rows);
+        adapter = newAdapter;
+        if (adapter != null) adapter.registerAdapterDataObserver(rows);
+        rebuild();
+    }
+
+    public e_2<?> getAdapter() {
+        return adapter;
+    }
+
+    public b0_2 G(int position) {
+        return position >= 0 && position < holders.size() ? holders.get(position) : null;
+    }
+
+    public int getChildAdapterPosition(View child) {
+        return indexOfChild(child);
+    }
+
+    private void rebuild() {
+        removeAllViews();
+        holders.clear();
+        if (adapter != null) for (int i = 0; i < adapter.getItemCount(); i++) insertRow(i);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void insertRow(int i) {
+        int type = adapter.m(i);
+        b0_2 h = adapter.v(this, type);
+        h.Z = type;
+        h.position = i;
+        holders.add(i, h);
+        addView(h.itemView, i);
+        adapter.t(h, i);
+    }
+
+    private void removeRow(int i) {
+        holders.remove(i);
+        removeViewAt(i);
+    }
+
+    private void renumber() {
+        for (int i = 0; i < holders.size(); i++) holders.get(i).position = i;
+    }
+}
