@@ -1,0 +1,22 @@
+/* Stand-in for a profileinstaller merged-lambda Runnable; kind 3 writes the profile. */
+package app.dispatch;
+
+import android.content.Context;
+import androidx.profileinstaller.c_2;
+
+public final class q_2 implements Runnable {
+    private final Context context;
+    private final int kind;
+
+    public q_2(Context context, int kind) {
+        this.context = context;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 3) {
+            c_2.b(context, Runnable::run, c_2.a, false);
+        }
+    }
+}

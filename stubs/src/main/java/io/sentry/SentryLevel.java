@@ -1,0 +1,10 @@
+/* Stand-in for Sentry's SentryLevel enum; io.sentry.n3_2 is its obfuscated second name. */
+package io.sentry;
+
+import android.util.Log;
+
+public enum SentryLevel {
+    DEBUG(Log.DEBUG), WARNING(Log.WARN), ERROR(Log.ERROR);
+    final int priority;
+    SentryLevel(int priority) { this.priority = priority; }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for Firebase's Provider (obfuscated). */
+package p7;
+
+public interface b_2 {
+}

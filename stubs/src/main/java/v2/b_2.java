@@ -1,0 +1,5 @@
+/* Stand-in for androidx.window's FoldingFeature (obfuscated name). */
+package v2;
+
+public interface b_2 {
+}

@@ -1,0 +1,5 @@
+/* Stand-in for a Room internal class (obfuscated). */
+package y1;
+
+public class i_2 {
+}
