@@ -51,7 +51,7 @@ class DispatchRunnable(
                 // Kind 0 does not run the runnable here; it wraps it and the handle in a
                 // TaskRunnable of kind 4 and submits that to the queue's executor.
                 val queue = first as TaskQueue
-                val runnable = second as Runnable?
+                val runnable = second as Runnable
                 val handle = third as TaskHandle?
                 queue.executor.execute(
                     TaskRunnable(
