@@ -1,8 +1,8 @@
 /*
  * Handles a new list of saved signatures. If the list is not empty, it loads up to the first two
  * through a chain built from IterableMapper, SignatureMapper, SignatureListUpdater and
- * FilePathCollector, registered with host.c. If the list is empty, it clears the dialog's list and
- * calls host.a().
+ * FilePathCollector, registered with host.disposables. If the list is empty, it clears the dialog's list and
+ * calls host.dismissDialog().
  */
 package signature;
 
@@ -14,9 +14,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class SignatureListObserver implements u_2 {
-    public final com.soldebex.pdf.widget.preset.signature.a_2 host;
+    public final com.soldebex.pdf.widget.preset.signature.SignatureDialogController host;
 
-    public SignatureListObserver(com.soldebex.pdf.widget.preset.signature.a_2 signatureDialogController) {
+    public SignatureListObserver(com.soldebex.pdf.widget.preset.signature.SignatureDialogController signatureDialogController) {
         this.host = signatureDialogController;
     }
 
@@ -30,15 +30,15 @@ public final class SignatureListObserver implements u_2 {
             ArrayList arrayList = new ArrayList();
             // The full size goes to SignatureListUpdater. With 5 saved items, only 2 are loaded,
             // but the limit is checked against 5.
-            this.host.c.e(new dd.e_2(new dd.j_2(new cd.a_2(new ed.f_2(subList), new IterableMapper()), new SignatureMapper(this)).f(kd.a_2.b).c(tc.a_2.a()), new SignatureListUpdater(this, arrayList, size)).d(new FilePathCollector(arrayList)));
+            this.host.disposables.e(new dd.e_2(new dd.j_2(new cd.a_2(new ed.f_2(subList), new IterableMapper()), new SignatureMapper(this)).f(kd.a_2.b).c(tc.a_2.a()), new SignatureListUpdater(this, arrayList, size)).d(new FilePathCollector(arrayList)));
             // The return stops the non-empty case from also clearing the dialog.
             return;
         }
-        com.soldebex.pdf.widget.preset.signature.a_2 signatureDialogController = this.host;
-        SignatureSelectionDialog signatureSelectionDialog = signatureDialogController.e;
+        com.soldebex.pdf.widget.preset.signature.SignatureDialogController signatureDialogController = this.host;
+        SignatureSelectionDialog signatureSelectionDialog = signatureDialogController.dialog;
         if (signatureSelectionDialog != null) {
-            signatureSelectionDialog.c0(new ArrayList());
+            signatureSelectionDialog.updatePresetFiles(new ArrayList());
         }
-        signatureDialogController.a();
+        signatureDialogController.dismissDialog();
     }
 }

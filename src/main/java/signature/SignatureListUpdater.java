@@ -1,6 +1,6 @@
 /*
  * Sends the shared path list to the host's selection dialog and sets button visibility against the
- * SignatureDialogFragment.w1 limit. count is the full number of saved signatures, not the size of
+ * SignatureDialogFragment.maxSignatureCount limit. count is the full number of saved signatures, not the size of
  * the path list.
  */
 package signature;
@@ -26,26 +26,26 @@ public final class SignatureListUpdater implements wc.a_2 {
     @Override
     public final void run() {
         SignatureListObserver signatureListObserver = this.owner;
-        com.soldebex.pdf.widget.preset.signature.a_2 signatureDialogController = signatureListObserver.host;
-        SignatureSelectionDialog signatureSelectionDialog = signatureDialogController.e;
+        com.soldebex.pdf.widget.preset.signature.SignatureDialogController signatureDialogController = signatureListObserver.host;
+        SignatureSelectionDialog signatureSelectionDialog = signatureDialogController.dialog;
         // When the host has no dialog, neither the list nor the buttons are changed.
         if (signatureSelectionDialog != null) {
-            signatureSelectionDialog.c0(this.signatures);
-            // buttons are hidden once the count reaches SignatureDialogFragment.w1; -1 never hides them
-            int i = SignatureDialogFragment.w1;
+            signatureSelectionDialog.updatePresetFiles(this.signatures);
+            // buttons are hidden once the count reaches SignatureDialogFragment.maxSignatureCount; -1 never hides them
+            int i = SignatureDialogFragment.maxSignatureCount;
             boolean z = false;
-            // Example: with w1 = 3, a count of 5 makes z2 true, so create_button gets 8; a count
+            // Example: with maxSignatureCount = 3, a count of 5 makes z2 true, so create_button gets 8; a count
             // of 2 gives 0.
             boolean z2 = i != -1 && this.count >= i;
-            signatureDialogController.e.d0(R.id.create_button, z2 ? 8 : 0);
-            int i2 = SignatureDialogFragment.w1;
+            signatureDialogController.dialog.setButtonVisibility(R.id.create_button, z2 ? 8 : 0);
+            int i2 = SignatureDialogFragment.maxSignatureCount;
             // additional_signature is updated only when the limit is exactly 1; for any other
             // limit its state is left as it is.
             if (i2 == 1) {
                 if (i2 != -1 && this.count >= i2) {
                     z = true;
                 }
-                signatureDialogController.e.d0(R.id.additional_signature, z ? 8 : 0);
+                signatureDialogController.dialog.setButtonVisibility(R.id.additional_signature, z ? 8 : 0);
             }
         }
     }

@@ -19,9 +19,9 @@ public final class SignatureMapper implements wc.c_2 {
     @Override
     public final Object apply(Object obj) {
         SavedSignatureItem item = (SavedSignatureItem) obj;
-        Context context = this.owner.host.a;
+        Context context = this.owner.host.context;
         // Only the item's path is used; lastModified plays no part here.
-        String path = item.path;
+        String path = item.filePath;
         return new ed.b_2<>(new SignatureLoader(context.getApplicationContext(), path));
     }
 }

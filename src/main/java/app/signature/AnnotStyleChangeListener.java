@@ -11,7 +11,7 @@ import android.widget.ImageButton;
 import android.widget.Toast;
 
 import com.soldebex.pdf.dialog.signature.CreateSignatureFragment;
-import com.soldebex.pdf.model.a_2;
+import com.soldebex.pdf.model.AnnotStyle;
 import com.soldebex.pdf.model.j_2;
 import com.soldebex.pdf.model.n_2;
 import com.soldebex.pdf.model.o_2;
@@ -19,9 +19,9 @@ import com.soldebex.pdf.model.u_2;
 import com.soldebex.pdf.model.v_2;
 import com.soldebex.pdf.tools.R;
 
-import app.util.ToastUtils;
+import utils.ToastUtils;
 
-public final class AnnotStyleChangeListener implements a_2.b_2 {
+public final class AnnotStyleChangeListener implements AnnotStyle.b_2 {
 
     public final CreateSignatureFragment fragment;
 

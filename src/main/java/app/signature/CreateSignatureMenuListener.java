@@ -26,9 +26,9 @@ import com.soldebex.pdf.widget.signature.a_2;
 import java.io.File;
 
 import app.listener.CreateSignatureListener;
-import app.util.ErrorReporter;
-import app.util.FileUtils;
-import app.util.ViewUtils;
+import utils.ErrorReporter;
+import utils.FileUtils;
+import utils.ViewUtils;
 
 public final class CreateSignatureMenuListener implements Toolbar.OnMenuItemClickListener {
 
@@ -40,8 +40,8 @@ public final class CreateSignatureMenuListener implements Toolbar.OnMenuItemClic
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        // Without w0, the click is reported as unhandled.
-        if (fragment.w0 == null) {
+        // Without the toolbar, the click is reported as unhandled.
+        if (fragment.toolbar == null) {
             return false;
         }
 
@@ -160,7 +160,7 @@ public final class CreateSignatureMenuListener implements Toolbar.OnMenuItemClic
                     }
                 }
 
-                CreateSignatureListener listener = fragment.f0;
+                CreateSignatureListener listener = fragment.createListener;
 
                 if (listener != null) {
                     // The C0 checkbox state is passed along with the path in both outcomes.

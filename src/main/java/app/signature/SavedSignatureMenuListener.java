@@ -1,6 +1,6 @@
 /*
  * Handles the edit action on the saved-signature picker toolbar. It builds a new
- * SignaturePickerMenu for A0, attaches it to the z0 toolbar, and starts its action mode with D0.
+ * SignaturePickerMenu for contextToolbar, attaches it to the toolbar, and starts its action mode with actionModeCallback.
  */
 package app.signature;
 
@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.soldebex.pdf.dialog.signature.SavedSignaturePickerFragment;
 import com.soldebex.pdf.tools.R;
 
-import app.util.SignaturePickerMenu;
+import utils.SignaturePickerMenu;
 
 public final class SavedSignatureMenuListener implements Toolbar.OnMenuItemClickListener {
 
@@ -26,14 +26,14 @@ public final class SavedSignatureMenuListener implements Toolbar.OnMenuItemClick
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        // Both z0 and A0 must be set; otherwise, and for any other item, the click is reported as
+        // Both toolbar and contextToolbar must be set; otherwise, and for any other item, the click is reported as
         // unhandled.
-        if (pickerFragment.z0 != null && pickerFragment.A0 != null) {
+        if (pickerFragment.toolbar != null && pickerFragment.contextToolbar != null) {
             if (menuItem.getItemId() == R.id.controls_action_edit) {
-                // A fresh menu replaces any earlier y0 on every edit tap.
-                pickerFragment.y0 = new SignaturePickerMenu(context, pickerFragment.A0);
-                pickerFragment.y0.setMainToolbar(pickerFragment.z0);
-                pickerFragment.y0.startActionMode(pickerFragment.D0);
+                // A fresh menu replaces any earlier actionMode on every edit tap.
+                pickerFragment.actionMode = new SignaturePickerMenu(context, pickerFragment.contextToolbar);
+                pickerFragment.actionMode.setMainToolbar(pickerFragment.toolbar);
+                pickerFragment.actionMode.startActionMode(pickerFragment.actionModeCallback);
                 return true;
             }
         }

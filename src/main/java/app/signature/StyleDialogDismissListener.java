@@ -11,7 +11,7 @@ import android.content.DialogInterface;
 
 import com.soldebex.pdf.controls.AnnotStyleDialogFragment;
 import com.soldebex.pdf.dialog.signature.CreateSignatureFragment;
-import com.soldebex.pdf.model.a_2;
+import com.soldebex.pdf.model.AnnotStyle;
 
 import app.listener.CreateSignatureListener;
 import app.style.StylePreferences;
@@ -30,7 +30,7 @@ public final class StyleDialogDismissListener implements DialogInterface.OnDismi
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        a_2 style = styleDialog.L();
+        AnnotStyle style = styleDialog.L();
         // Slot indexes 0, 1 and 2 map to style_tag_1, style_tag_2 and style_tag_3, so index 1 is
         // saved under "style_tag_2".
         String styleTag = styleIndex != 0 ? styleIndex != 1 ? styleIndex != 2 ? "" : "style_tag_3" : "style_tag_2" : "style_tag_1";
@@ -47,7 +47,7 @@ public final class StyleDialogDismissListener implements DialogInterface.OnDismi
             fragment.K0 = style.a;
         }
         fragment.W(fragment.P(styleIndex));
-        CreateSignatureListener listener = fragment.f0;
+        CreateSignatureListener listener = fragment.createListener;
         if (listener != null) {
             listener.onAnnotStyleDialogFragmentDismissed(styleDialog);
         }

@@ -8,7 +8,7 @@ package app.signature;
 import android.content.SharedPreferences;
 
 import com.soldebex.pdf.dialog.signature.CreateSignatureFragment;
-import com.soldebex.pdf.model.a_2;
+import com.soldebex.pdf.model.AnnotStyle;
 import com.soldebex.pdf.model.j_2;
 import com.soldebex.pdf.tools.Tool;
 
@@ -26,7 +26,7 @@ public final class StyleListListener implements ToolSettingsLoader.Callback {
 
     @Override
     public final void onSettingsLoaded(ArrayList<j_2> fonts) {
-        ArrayList<a_2> styles = fragment.S0;
+        ArrayList<AnnotStyle> styles = fragment.S0;
         for (j_2 font : fonts) {
             // S0 must hold at least three entries. Each loaded entry is tested against all three,
             // so a value shared by several slots updates every matching slot.

@@ -36,12 +36,12 @@ import presetbar.PresetPanelExtended
 import presetmodel.PresetPreview
 import presetmodel.PresetState
 import signature.SignatureViewModel
-import stylepref.StylePreferences
+import app.style.StylePreferences
 import toolstate.ToolHelper
 import util.AnimationHelper
-import util.AppPrefs
-import util.ErrorReporter
-import util.SignatureLoader
+import utils.AppPrefs
+import utils.ErrorReporter
+import utils.SignatureLoader
 
 /**
  * lifecycleOwner and fragmentManager are not kept as properties. They are used during init, and
@@ -63,23 +63,23 @@ class PresetController(
      */
     val signatureListener = SignatureSelectionListener(this)
     /**
-     * Built in init from the lifecycle owner, the preset store and the panel's context; its a() is
+     * Built in init from the lifecycle owner, the preset store and the panel's context; its dismissDialog() is
      * called each time a state change arrives with the panel collapsed.
      */
-    val signaturePresets: com.soldebex.pdf.widget.preset.signature.a_2
+    val signaturePresets: com.soldebex.pdf.widget.preset.signature.SignatureDialogController
     /**
      * Read only once, at construction, from "pref_cont_annot_edit" with a default of true, so a
      * later change to that preference only takes effect in a new controller.
      */
     val continueAnnotEdit: Boolean
 
-    class SignatureSelectionListener(private val controller: PresetController): SignatureSelectionDialog.g {
+    class SignatureSelectionListener(@JvmField val `this$0`: PresetController): SignatureSelectionDialog.Listener {
         /**
          * If the view model has no current state, nothing opens; otherwise the picker always
          * starts at position 0, in create or saved mode according to isCreateNew.
          */
-        override fun a(isCreateNew: Boolean) {
-            controller.viewModel.currentState()?.let { showSignaturePicker(controller, it.key(), 0, isCreateNew) }
+        fun openSignatureDialog(isCreateNew: Boolean) {
+            `this$0`.viewModel.currentState()?.let { showSignaturePicker(`this$0`, it.key(), 0, isCreateNew) }
         }
     }
 
@@ -91,7 +91,7 @@ class PresetController(
         // The panel's context is used for every preference read and write below, including those
         // made later inside the observers.
         val context = presetPanel.context
-        signaturePresets = com.soldebex.pdf.widget.preset.signature.a_2(lifecycleOwner, presetStore, context)
+        signaturePresets = com.soldebex.pdf.widget.preset.signature.SignatureDialogController(lifecycleOwner, presetStore, context)
         continueAnnotEdit =
             AppPrefs.getPrefs(context).getBoolean("pref_cont_annot_edit", true)
         toolHelper.toolChanges.observe(lifecycleOwner, ToolObserver(this, context))
@@ -188,7 +188,7 @@ class PresetController(
                         presetPanel.setSingleVisible(false)
                     }
                 } else {
-                    signaturePresets.a()
+                    signaturePresets.dismissDialog()
                 }
                 // In multi mode the first selected preset is stored under "preset_index_" + type
                 // value + "_" + key. For example, type value T and key K with preset 2 selected
@@ -357,7 +357,7 @@ class PresetController(
                     "none"
                 }
                 // Analytics event parameters; nothing is sent from here
-                val reporter = ErrorReporter.instance()
+                val reporter = ErrorReporter.getInstance()
                 val params = HashMap<String, String>()
                 params["tool"] = toolMode
                 // The preset number is one-based, so index 0 gives "1", while a negative index
@@ -541,7 +541,7 @@ class PresetController(
                 val prefs: SharedPreferences = AppPrefs.getPrefs(context)
                 val editor = prefs.edit()
                 editor.putInt(
-                    "pref_preset_annot_style_tab_index_1030_" + index + "_" + key, tab
+                    "pref_preset_annot_style_tab_index_1030_" + index + (if (!key.isNullOrEmpty()) "_$key" else ""), tab
                 )
                 editor.apply()
                 // The second style's A is what the dialog's open path reads back as the more-tool

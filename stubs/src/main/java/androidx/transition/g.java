@@ -1,4 +1,4 @@
-/* Stand-in for androidx.transition's Transition (obfuscated name): A = duration, X = interpolator; played by the platform. */
+/* Stand-in for androidx.transition's Transition (obfuscated name): A = duration, X = interpolator, a = addListener; played by the platform. */
 package androidx.transition;
 
 import android.animation.TimeInterpolator;
@@ -6,12 +6,18 @@ import android.animation.TimeInterpolator;
 public abstract class g {
     public long A = -1;
     public TimeInterpolator X;
+    final java.util.ArrayList<d_2> listeners = new java.util.ArrayList<>();
+
+    public g a(d_2 listener) {
+        listeners.add(listener);
+        return this;
+    }
 
     android.transition.Transition p() {
         return new android.transition.AutoTransition();
     }
 
-    /* Stand-in for Transition.TransitionListener. */
+    /* Stand-in for Transition.TransitionListener: b = start, d = end, c = cancel, a = pause, e = resume. */
     public interface d_2 {
         void a();
 

@@ -65,18 +65,18 @@ public final class ReflowHtmlTask implements sc.j_2<File> {
             reflow = new Reflow(Convert.CreateReflow(page.a, ""));
 
             boolean outputTextMarkup = !owner.isJavaScriptEnabled();
-            Reflow.SetHTMLOutputTextMarkup(reflow.f, outputTextMarkup);
+            Reflow.SetHTMLOutputTextMarkup(reflow.nativeHandle, outputTextMarkup);
             // basic
-            Reflow.SetIncludeImages(reflow.f, owner.includeImages);
-            Reflow.SetHideImagesUnderText(reflow.f, owner.hideImagesUnderText);
-            Reflow.SetHideBackgroundImages(reflow.f, owner.hideBackgroundImages);
-            Reflow.SetDoNotReflowTextOverImages(reflow.f, owner.doNotReflowTextOverImages);
-            Reflow.SetHideImagesUnderInvisibleText(reflow.f, owner.hideImagesUnderInvisibleText);
+            Reflow.SetIncludeImages(reflow.nativeHandle, owner.includeImages);
+            Reflow.SetHideImagesUnderText(reflow.nativeHandle, owner.hideImagesUnderText);
+            Reflow.SetHideBackgroundImages(reflow.nativeHandle, owner.hideBackgroundImages);
+            Reflow.SetDoNotReflowTextOverImages(reflow.nativeHandle, owner.doNotReflowTextOverImages);
+            Reflow.SetHideImagesUnderInvisibleText(reflow.nativeHandle, owner.hideImagesUnderInvisibleText);
             // advanced
-            Reflow.SetMessageWhenNoReflowContent(reflow.f, context.getApplicationContext().getResources().getString(R.string.reflow_no_content));
-            Reflow.SetMessageWhenReflowFailed(reflow.f, context.getApplicationContext().getResources().getString(R.string.reflow_failed));
+            Reflow.SetMessageWhenNoReflowContent(reflow.nativeHandle, context.getApplicationContext().getResources().getString(R.string.reflow_no_content));
+            Reflow.SetMessageWhenReflowFailed(reflow.nativeHandle, context.getApplicationContext().getResources().getString(R.string.reflow_failed));
 
-            String contents = Reflow.GetHtml(reflow.f);
+            String contents = Reflow.GetHtml(reflow.nativeHandle);
 
             if(contents != null) {
                 // save as soon as the page is reflow'd

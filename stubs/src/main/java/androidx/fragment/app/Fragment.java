@@ -91,6 +91,10 @@ public class Fragment implements n_2 {
         return added && host != null;
     }
 
+    public final boolean isVisible() {
+        return isAdded() && view != null && view.getWindowToken() != null && view.getVisibility() == View.VISIBLE;
+    }
+
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         return LayoutInflater.from(requireContext());
     }

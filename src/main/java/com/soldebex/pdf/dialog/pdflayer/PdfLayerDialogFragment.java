@@ -37,7 +37,7 @@ import layerloading.LayerTreeDataSource;
 import layertree.LayerListAdapterItem;
 import layertree.LayerNodeState;
 import layertree.LayerTreeAdapter;
-import layertree.LayerTreeNode;
+import tree.LayerTreeNode;
 import layertree.LayerTreeTouchCallback;
 
 import pdfutils.OcgContextUtils;
@@ -46,7 +46,7 @@ import sc.c_2;
 
 import uc.a_2;
 
-import unnamed.ExceptionReporter;
+import utils.ErrorReporter;
 
 import utils.ViewUtils;
 
@@ -237,7 +237,7 @@ public class PdfLayerDialogFragment extends DialogFragment implements LayerListA
                 layerAdapter.n();
             }
         } catch (PDFNetException e) {
-            ExceptionReporter.report(e);
+            ErrorReporter.report(e);
         }
     }
 }

@@ -38,7 +38,7 @@ import com.soldebex.pdf.widget.recyclerview.SimpleRecyclerView;
 
 import adapters.SavedSignatureAdapter;
 
-import data.SavedSignatureItem;
+import model.SavedSignatureItem;
 
 import listeners.SignaturePickListener;
 

@@ -26,7 +26,7 @@ import com.soldebex.pdf.tools.R;
 import app.signature.CreateSignatureMenuListener;
 import app.signature.SavedSignatureMenuListener;
 
-import listeners.CreateSignatureListener;
+import app.listener.CreateSignatureListener;
 import listeners.SignaturePickListener;
 
 import java.util.HashMap;

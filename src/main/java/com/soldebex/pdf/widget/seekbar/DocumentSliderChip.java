@@ -20,7 +20,7 @@ import androidx.cardview.widget.CardView;
 
 import com.soldebex.pdf.tools.R;
 
-import util.ViewUtils;
+import utils.ViewUtils;
 
 public class DocumentSliderChip extends FrameLayout {
 

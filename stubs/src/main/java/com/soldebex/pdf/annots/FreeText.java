@@ -5,7 +5,12 @@ import com.soldebex.common.Handles;
 import com.soldebex.pdf.Annot;
 import com.soldebex.pdf.PDFDoc;
 import com.soldebex.pdf.Rect;
+import java.io.IOException;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.font.PDType1Font;
+import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationFreeText;
 
 public class FreeText extends Annot {
@@ -49,5 +54,27 @@ public class FreeText extends Annot {
 
     public void m() {
         t().constructAppearances(Handles.get(doc.f));
+    }
+
+    // The font named in /DA; PDFBox draws a name missing from the resources in Helvetica.
+    public void setFontName(String name) {
+        t().setDefaultAppearance(t().getDefaultAppearance().replaceFirst("^/\\S+", "/" + name.replaceAll("[^A-Za-z0-9+-]", "")));
+    }
+
+    // The box of the (one-line) text as drawn in Helvetica at the top of the rect, placed by /Q.
+    public Rect getContentRect() {
+        PDAnnotationFreeText t = t();
+        Matcher m = Pattern.compile("([-\\d.]+) Tf").matcher(t.getDefaultAppearance());
+        float size = m.find() ? Float.parseFloat(m.group(1)) : 12;
+        PDType1Font font = new PDType1Font(Standard14Fonts.FontName.HELVETICA);
+        try {
+            float w = font.getStringWidth(t.getContents() == null ? "" : t.getContents()) / 1000 * size;
+            float h = font.getBoundingBox().getHeight() / 1000 * size;
+            PDRectangle r = t.getRectangle();
+            float x = r.getLowerLeftX() + (t.getQ() == 1 ? (r.getWidth() - w) / 2 : t.getQ() == 2 ? r.getWidth() - w : 0);
+            return new Rect(x, r.getUpperRightY() - h, x + w, r.getUpperRightY());
+        } catch (IOException e) {
+            throw Handles.fail("GetContentRect", e.getMessage(), e);
+        }
     }
 }

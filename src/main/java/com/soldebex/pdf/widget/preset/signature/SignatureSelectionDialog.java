@@ -4,7 +4,7 @@
  * clicks. Each click goes through the listener, which is cast to PresetController's
  * SignatureSelectionListener to reach the controller and its view models. The theme colors are
  * applied after that. Picking a saved signature applies its file to the currently selected preset
- * and closes the sheet through the controller's signatureDialogController. updatePresetFiles and
+ * and closes the sheet through the controller's signaturePresets. updatePresetFiles and
  * setButtonVisibility are the public ways to change the sheet later, and both ignore calls made
  * before the lifecycle reaches CREATED.
  */
@@ -28,7 +28,7 @@ import app.velnetec.PresetController;
 import app.velnetec.PresetController.SignatureSelectionListener;
 import app.velnetec.PresetTheme;
 
-import savedsignature.SavedSignatureItem;
+import model.SavedSignatureItem;
 
 import com.google.android.material.button.MaterialButton;
 import com.soldebex.pdf.dialog.base.BaseBottomDialogFragment;
@@ -38,7 +38,7 @@ import com.soldebex.pdf.widget.preset.component.view.PresetSingleButton;
 import java.io.File;
 import java.util.List;
 
-import util.ViewUtils;
+import utils.ViewUtils;
 
 import signature.SignatureDialog;
 import signature.SignatureViewModel;
@@ -125,18 +125,18 @@ public class SignatureSelectionDialog extends BaseBottomDialogFragment {
                 if (listener != null) {
                     SignatureSelectionListener selectionListener = (SignatureSelectionListener) listener;
                     PresetController controller = selectionListener.this$0;
-                    if (controller.presetViewModel.getSelectedPreset() != null) {
-                        SignatureViewModel viewModel = controller.signatureViewModel;
-                        if (viewModel.savedSignatures.d() != null) {
-                            String presetId = controller.presetViewModel.getSelectedPreset().getId();
-                            List<SavedSignatureItem> signatures = viewModel.savedSignatures.d();
+                    if (controller.getViewModel().currentState() != null) {
+                        SignatureViewModel viewModel = controller.getPresetStore();
+                        if (viewModel.signaturesLiveData.d() != null) {
+                            String presetId = controller.getViewModel().currentState().key();
+                            List<SavedSignatureItem> signatures = viewModel.signaturesLiveData.d();
                             // apply the first saved signature
                             if (signatures.size() > 0) {
                                 // The file path at index 0 is applied under the selected preset's
                                 // id. Then the sheet is closed through the controller, whose
                                 // dismissDialog also clears its reference to this dialog.
-                                PresetController.applySignature(controller, controller.toolManagerProvider.get(), 1002, signatures.get(0).filePath, presetId, 0);
-                                controller.signatureDialogController.dismissDialog();
+                                app.velnetec.SignatureSavedListener.applySignature(controller, controller.getToolHelper().toolManager, 1002, signatures.get(0).filePath, presetId, 0);
+                                controller.getSignaturePresets().dismissDialog();
                             }
                         }
                     }
@@ -150,15 +150,15 @@ public class SignatureSelectionDialog extends BaseBottomDialogFragment {
                 if (listener != null) {
                     SignatureSelectionListener selectionListener = (SignatureSelectionListener) listener;
                     PresetController controller = selectionListener.this$0;
-                    if (controller.presetViewModel.getSelectedPreset() != null) {
-                        SignatureViewModel viewModel = controller.signatureViewModel;
-                        if (viewModel.savedSignatures.d() != null) {
-                            String presetId = controller.presetViewModel.getSelectedPreset().getId();
-                            List<SavedSignatureItem> signatures = viewModel.savedSignatures.d();
+                    if (controller.getViewModel().currentState() != null) {
+                        SignatureViewModel viewModel = controller.getPresetStore();
+                        if (viewModel.signaturesLiveData.d() != null) {
+                            String presetId = controller.getViewModel().currentState().key();
+                            List<SavedSignatureItem> signatures = viewModel.signaturesLiveData.d();
                             // apply the second saved signature, or open the signature dialog if there is none
                             if (signatures.size() > 1) {
-                                PresetController.applySignature(controller, controller.toolManagerProvider.get(), 1002, signatures.get(1).filePath, presetId, 0);
-                                controller.signatureDialogController.dismissDialog();
+                                app.velnetec.SignatureSavedListener.applySignature(controller, controller.getToolHelper().toolManager, 1002, signatures.get(1).filePath, presetId, 0);
+                                controller.getSignaturePresets().dismissDialog();
                             } else {
                                 // With fewer than two saved signatures, this slot opens the
                                 // signature dialog with false, the same flag the manage button

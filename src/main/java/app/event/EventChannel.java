@@ -1,0 +1,9 @@
+/*
+ * A channel of one-off events for a screen: a live value that observers receive when it is sent.
+ */
+package app.event;
+
+import androidx.lifecycle.t_2;
+
+public class EventChannel<T> extends t_2<T> {
+}

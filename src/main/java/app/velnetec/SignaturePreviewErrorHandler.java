@@ -1,0 +1,23 @@
+/*
+ * A signature file that could not be loaded makes the single preset button offer a new signature.
+ */
+package app.velnetec;
+
+import com.soldebex.pdf.tools.R;
+
+import presetmodel.PresetPreview;
+
+public class SignaturePreviewErrorHandler implements wc.b_2<Throwable> {
+    private final AnnotStyleViewModel viewModel;
+
+    public SignaturePreviewErrorHandler(AnnotStyleViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void accept(Throwable error) {
+        PresetPreview preview = new PresetPreview();
+        preview.emptyStateRes = R.string.tools_qm_new_signature;
+        viewModel.presetPreview.k(preview);
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Shows a loaded signature file on the single preset button.
+ */
+package app.velnetec;
+
+import java.io.File;
+
+import presetmodel.PresetPreview;
+
+public class SignaturePreviewResultHandler implements wc.b_2<File> {
+    private final AnnotStyleViewModel viewModel;
+
+    public SignaturePreviewResultHandler(AnnotStyleViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void accept(File file) {
+        PresetPreview preview = new PresetPreview();
+        preview.file = file;
+        viewModel.presetPreview.k(preview);
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Shows a loaded stamp preview on the single preset button.
+ */
+package app.velnetec;
+
+import android.graphics.Bitmap;
+
+import presetmodel.PresetPreview;
+
+public class StampPreviewResultHandler implements wc.b_2<Bitmap> {
+    private final AnnotStyleViewModel viewModel;
+
+    public StampPreviewResultHandler(AnnotStyleViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void accept(Bitmap bitmap) {
+        PresetPreview preview = new PresetPreview();
+        preview.bitmap = bitmap;
+        viewModel.presetPreview.k(preview);
+    }
+}

@@ -1,0 +1,55 @@
+/*
+ * Annotation toolbar: its tool views sit in one row, or split over two rows when the double-row
+ * mode (S0, saved under pref_double_row_toolbar_in_use) is on in portrait; C lays them out.
+ */
+package com.soldebex.pdf.controls;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+
+import utils.AppPrefs;
+
+public class AnnotationToolbar extends LinearLayout {
+    public boolean S0;
+    public boolean T0;
+    private final ArrayList<View> tools = new ArrayList<>();
+    private final LinearLayout top;
+    private final LinearLayout bottom;
+
+    public AnnotationToolbar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+        S0 = AppPrefs.getPreferences(context).getBoolean("pref_double_row_toolbar_in_use", false);
+        top = new LinearLayout(context);
+        bottom = new LinearLayout(context);
+        addView(top);
+        addView(bottom);
+    }
+
+    @Override
+    public void addView(View child, int index, ViewGroup.LayoutParams params) {
+        if (child == top || child == bottom) {
+            super.addView(child, index, params);
+        } else {
+            tools.add(child);
+            C(getResources().getConfiguration().orientation);
+        }
+    }
+
+    public void C(int orientation) {
+        top.removeAllViews();
+        bottom.removeAllViews();
+        boolean twoRows = S0 && orientation == Configuration.ORIENTATION_PORTRAIT;
+        int split = twoRows ? (tools.size() + 1) / 2 : tools.size();
+        for (int i = 0; i < tools.size(); i++) {
+            (i < split ? top : bottom).addView(tools.get(i));
+        }
+        bottom.setVisibility(twoRows ? VISIBLE : GONE);
+    }
+}

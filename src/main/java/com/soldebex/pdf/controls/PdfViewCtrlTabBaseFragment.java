@@ -1,0 +1,313 @@
+/*
+ * A viewer tab: opens its document (a file path or a content Uri) into a PDFViewCtrl, converting
+ * other files to PDF first, and shows a page indicator that opens the go-to-page dialog. Reflow
+ * mode shows the pages as HTML over the PDFViewCtrl.
+ */
+package com.soldebex.pdf.controls;
+
+import android.app.ProgressDialog;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.AttributeSet;
+import android.util.Pair;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.soldebex.pdf.PDFDoc;
+import com.soldebex.pdf.PDFViewCtrl;
+import com.soldebex.pdf.tools.R;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+
+import app.tasks.DocOpenTask;
+import app.viewer.actions.DismissDialogConsumer;
+import app.viewer.actions.FileToPdfConverter;
+import app.viewer.actions.TabFileLoadCallback;
+import config.ViewerConfig;
+import disposables.Disposable;
+import emitters.ResultCreate;
+import io.reactivex.rxjava3.core.Single;
+import utils.EventParams;
+import utils.ToastUtils;
+import utils.ViewUtils;
+import viewer.PageLabels;
+
+public class PdfViewCtrlTabBaseFragment extends Fragment {
+    public ViewerConfig viewerConfig;
+    public PDFViewCtrl pdfViewCtrl;
+    public ReflowControl reflowControl;
+    public PDFViewCtrl.ViewMode viewMode = PDFViewCtrl.ViewMode.CONTINUOUS;
+    public PasswordDialogFragment passwordDialog;
+    // the opened document
+    public PDFDoc y1;
+    // progress while the document is prepared or a file is loaded
+    public ProgressDialog L1;
+    // the title
+    public String L0;
+    // true while the tab shows the file that the file load gave rather than the original path
+    public boolean R1;
+    // the scrolled content (the PDFViewCtrl) and the page indicator
+    public View w1;
+    public PageIndicator Y1;
+    Uri uri;
+    File file;
+    Disposable load;
+    final uc.a_2 disposables = new uc.a_2();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.viewer_tab, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        pdfViewCtrl = view.findViewById(R.id.tab_pdfviewctrl);
+        w1 = pdfViewCtrl;
+        Y1 = view.findViewById(R.id.tab_page_indicator);
+        Y1.setOnClickListener(new GoToPageClickListener(this));
+        open(getArguments().getString("document"));
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.f();
+        if (load != null) {
+            load.dispose();
+        }
+        if (L1 != null) {
+            L1.dismiss();
+        }
+        if (reflowControl != null) {
+            reflowControl.cleanup();
+            reflowControl = null;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (y1 != null) {
+            y1.close();
+        }
+    }
+
+    // The document is prepared in the background: a file path, or a content Uri that is opened as a PDF
+    // unless its type says otherwise, in which case a copy of it is converted.
+    void open(String document) {
+        showProgress();
+        disposables.e(new ed.b_2<Pair<Boolean, String>>(emitter -> {
+            try {
+                emitter.a(prepare(document));
+            } catch (IOException e) {
+                emitter.d(e);
+            }
+        }).d(kd.a_2.b).observeOn(tc.a_2.a()).subscribe(new PdfOpenResultHandler(this, L1), this::onPrepareError));
+    }
+
+    Pair<Boolean, String> prepare(String document) throws IOException {
+        Uri u = Uri.parse(document);
+        if (!ContentResolver.SCHEME_CONTENT.equals(u.getScheme())) {
+            return Pair.create(true, ContentResolver.SCHEME_FILE.equals(u.getScheme()) ? u.getPath() : document);
+        }
+        ContentResolver resolver = requireContext().getContentResolver();
+        String type = resolver.getType(u);
+        if (type == null || type.equals("application/pdf")) {
+            return Pair.create(false, document);
+        }
+        File copy = new File(ViewUtils.getUniqueFilePath(
+                new File(requireContext().getCacheDir(), u.getLastPathSegment()).getAbsolutePath()));
+        try (InputStream in = resolver.openInputStream(u)) {
+            if (in == null) {
+                throw new FileNotFoundException(document);
+            }
+            Files.copy(in, copy.toPath());
+        }
+        return Pair.create(true, copy.getAbsolutePath());
+    }
+
+    void onPrepareError(Throwable e) {
+        L1.dismiss();
+        A0(e instanceof FileNotFoundException ? 7 : e instanceof SecurityException ? 11 : 1);
+    }
+
+    void showProgress() {
+        L1 = ProgressDialog.show(getActivity(), null, getString(R.string.tools_misc_please_wait), true, true,
+                dialog -> new DismissDialogConsumer(this).accept(load));
+    }
+
+    public void openUri(Uri u) {
+        uri = u;
+        file = null;
+        L0 = u.getLastPathSegment();
+        DocOpenTask task = new DocOpenTask(getContext());
+        task.listener = new PdfViewCtrlTabBaseFragment$x(this);
+        task.execute(u);
+    }
+
+    // A PDF is loaded as it is, another file is converted to a PDF in k0() first.
+    public void openFile(File f) {
+        uri = null;
+        file = f;
+        L0 = f.getName();
+        String path = f.getAbsolutePath();
+        Single<String> source = !f.exists() ? Single.error(new FileNotFoundException(path))
+                : path.toLowerCase().endsWith(".pdf") ? Single.just(path)
+                : new ResultCreate<>(new FileToPdfConverter(this, path));
+        TabFileLoadCallback callback = new TabFileLoadCallback(this, path);
+        if (load != null) {
+            load.dispose();
+        }
+        load = callback;
+        showProgress();
+        source.subscribeOn(kd.a_2.b).map(File::new).observeOn(tc.a_2.a()).subscribe(callback);
+    }
+
+    // Cancels the live file load and closes its progress dialog.
+    public void O1() {
+        if (load != null) {
+            load.dispose();
+        }
+        L1.dismiss();
+        L1 = null;
+    }
+
+    // The folder of converted documents.
+    public File k0() {
+        File dir = new File(requireContext().getFilesDir(), "documents");
+        dir.mkdirs();
+        return dir;
+    }
+
+    // Opens the PDF at path; original is true when path is the tab's original file.
+    public void Z1(String path, String title, boolean original) {
+        if (original) {
+            R1 = false;
+        }
+        L0 = title != null ? title : new File(path).getName();
+        try {
+            y1 = new PDFDoc(path);
+            S();
+        } catch (Exception e) {
+            y1 = null;
+            A0(String.valueOf(e.getMessage()).contains("password") ? 4 : 1);
+        }
+    }
+
+    // Checks the opened document and shows it (in the pages view).
+    public void S() {
+        if (y1.p() < 1) {
+            throw new IllegalStateException("the document has no pages");
+        }
+        setReflow(false);
+        pdfViewCtrl.setDoc(y1);
+        updatePageIndicator();
+    }
+
+    // 1 = could not open, 4 = needs a password, 7 = file not found, 11 = no permission.
+    public void A0(int errorCode) {
+        if (errorCode == 4) {
+            passwordDialog = new PasswordDialogFragment();
+            passwordDialog.listener = new PasswordDialogCallback(this);
+            passwordDialog.show(getChildFragmentManager(), "password");
+            return;
+        }
+        ToastUtils.showToast(getActivity(), errorCode == 7 ? R.string.viewer_error_not_found
+                : errorCode == 11 ? R.string.viewer_error_security : R.string.viewer_error_open);
+    }
+
+    public boolean isUsingUri() {
+        return uri != null;
+    }
+
+    public Uri getUri() {
+        return uri;
+    }
+
+    public File getFile() {
+        return file;
+    }
+
+    public void reportDocumentProtection(File file, Uri uri, String status, int origin, String password) {
+        EventParams.create("document_protection", "status", status, "origin", String.valueOf(origin),
+                "document", file != null ? file.getName() : String.valueOf(uri));
+    }
+
+    public void goToPage(int page, boolean updateIndicator) {
+        if (page >= 1 && page <= pdfViewCtrl.getPageCount()) {
+            pdfViewCtrl.setCurrentPage(page);
+            if (updateIndicator) {
+                updatePageIndicator();
+            }
+        }
+    }
+
+    // Shows the page's label when it has one; the facing mode shows both pages.
+    void updatePageIndicator() {
+        if (pdfViewCtrl.getDoc() == null) {
+            return;
+        }
+        int page = pdfViewCtrl.getCurrentPage();
+        int count = pdfViewCtrl.getPageCount();
+        String label = PageLabels.getPageLabel(pdfViewCtrl, page);
+        String text = label != null ? label : String.valueOf(page);
+        if (EnumSwitchMaps.viewModeSwitchMap[viewMode.ordinal()] == 3 && page < count) {
+            text += "-" + (page + 1);
+        }
+        Y1.setText(text + " / " + count);
+    }
+
+    // Continuous, single page, facing, reflow, and round again.
+    public void nextViewMode() {
+        if (reflowControl != null) {
+            setReflow(false);
+            viewMode = PDFViewCtrl.ViewMode.CONTINUOUS;
+        } else {
+            switch (EnumSwitchMaps.viewModeSwitchMap[viewMode.ordinal()]) {
+                case 1:
+                    viewMode = PDFViewCtrl.ViewMode.SINGLE_PAGE;
+                    break;
+                case 2:
+                    viewMode = PDFViewCtrl.ViewMode.FACING;
+                    break;
+                default:
+                    setReflow(true);
+            }
+        }
+        updatePageIndicator();
+    }
+
+    public void setReflow(boolean on) {
+        if (on == (reflowControl != null) || on && y1 == null) {
+            return;
+        }
+        if (on) {
+            reflowControl = new ReflowControl(getContext(), y1);
+            ((ViewGroup) getView()).addView(reflowControl, 1);
+            reflowControl.setCurrentPage(pdfViewCtrl.getCurrentPage());
+        } else {
+            reflowControl.cleanup();
+            ((ViewGroup) getView()).removeView(reflowControl);
+            reflowControl = null;
+        }
+    }
+
+    public static class PageIndicator extends TextView {
+        public PageIndicator(Context context, AttributeSet attrs) {
+            super(context, attrs);
+        }
+
+        // Moves the indicator with content that is scrolled by dy.
+        public void G(int dy) {
+            setTranslationY(getTranslationY() - dy);
+        }
+    }
+}

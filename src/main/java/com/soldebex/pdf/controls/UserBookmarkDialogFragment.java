@@ -1,0 +1,73 @@
+/*
+ * Lists the user bookmarks of the viewer's document, loaded by BookmarkLoadTask from preferences
+ * (under fileKey) or the PDF; q1 sorts them by name. Tapping one goes to its page.
+ */
+package com.soldebex.pdf.controls;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.soldebex.pdf.PDFViewCtrl;
+
+import java.util.ArrayList;
+
+import app.tasks.BookmarkLoadTask;
+import utils.BookmarkStore;
+
+public class UserBookmarkDialogFragment extends DialogFragment {
+    public PDFViewCtrl pdfViewCtrl;
+    public String fileKey;
+    public boolean preferFile;
+    public boolean q1;
+    public boolean o1;
+    public f_2 O0;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        RecyclerView list = new RecyclerView(inflater.getContext());
+        O0 = new f_2(this);
+        list.setAdapter(O0);
+        BookmarkLoadTask task = new BookmarkLoadTask(getContext(), fileKey, pdfViewCtrl.getDoc().getFirstBookmark(), preferFile, null);
+        task.listener = new UserBookmarkDialogFragment$d(this);
+        task.execute();
+        return list;
+    }
+
+    public static final class f_2 extends RecyclerView.e_2<RecyclerView.b0_2> {
+        public final ArrayList<BookmarkStore.Item> y0 = new ArrayList<>();
+        public final UserBookmarkDialogFragment this$0;
+
+        public f_2(UserBookmarkDialogFragment fragment) {
+            this.this$0 = fragment;
+        }
+
+        @Override
+        public RecyclerView.b0_2 v(RecyclerView parent, int viewType) {
+            TextView row = new TextView(parent.getContext());
+            row.setPadding(32, 24, 32, 24);
+            return new RecyclerView.b0_2(row) {
+            };
+        }
+
+        @Override
+        public void t(RecyclerView.b0_2 holder, int position) {
+            BookmarkStore.Item item = y0.get(position);
+            ((TextView) holder.itemView).setText(item.title);
+            holder.itemView.setOnClickListener(v -> {
+                this$0.pdfViewCtrl.setCurrentPage(item.page);
+                this$0.dismiss();
+            });
+        }
+
+        @Override
+        public int k() {
+            return y0.size();
+        }
+    }
+}

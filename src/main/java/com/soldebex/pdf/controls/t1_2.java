@@ -1,0 +1,16 @@
+/*
+ * Orders bookmark items by name, ignoring case.
+ */
+package com.soldebex.pdf.controls;
+
+import java.util.Comparator;
+
+import utils.BookmarkStore;
+
+public class t1_2 implements Comparator<BookmarkStore.Item> {
+
+    @Override
+    public int compare(BookmarkStore.Item a, BookmarkStore.Item b) {
+        return a.title.compareToIgnoreCase(b.title);
+    }
+}

@@ -1,0 +1,57 @@
+/*
+ * Menu creator: the host's available entries in adapter.items; a long-pressed entry is dragged
+ * (MenuCreatorDragStarter) onto the drop target, which adds it to the new menu, targetAdapter.
+ */
+package com.soldebex.pdf.dialog.menueditor;
+
+import android.os.Bundle;
+import android.view.DragEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.soldebex.pdf.tools.R;
+
+import selection.RecyclerSelectionHelper;
+
+public class MenuCreatorDialogFragment extends DialogFragment {
+    public final MenuEditorAdapter adapter = new MenuEditorAdapter();
+    public final MenuEditorAdapter targetAdapter = new MenuEditorAdapter();
+    public RecyclerView recyclerView;
+    public RecyclerView targetRecyclerView;
+    public Binding viewBinding;
+
+    public static final class Binding {
+        public final View root;
+        public final View dropTarget;
+
+        public Binding(View root) {
+            this.root = root;
+            this.dropTarget = root.findViewById(R.id.menu_creator_drop_target);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        viewBinding = new Binding(inflater.inflate(R.layout.fragment_menu_creator, container, false));
+        recyclerView = viewBinding.root.findViewById(R.id.menu_creator_items);
+        targetRecyclerView = viewBinding.root.findViewById(R.id.menu_creator_target);
+        RecyclerSelectionHelper selectionHelper = new RecyclerSelectionHelper();
+        selectionHelper.attachToRecyclerView(recyclerView);
+        selectionHelper.itemLongClickListener = new MenuCreatorDialogFragment$ItemListener(this);
+        recyclerView.setAdapter(adapter);
+        targetRecyclerView.setAdapter(targetAdapter);
+        viewBinding.dropTarget.setOnDragListener((v, event) -> {
+            if (event.getAction() == DragEvent.ACTION_DROP) {
+                int position = Integer.parseInt(event.getClipData().getItemAt(0).getText().toString());
+                targetAdapter.items.add(adapter.items.get(position));
+                targetAdapter.n();
+            }
+            return true;
+        });
+        return viewBinding.root;
+    }
+}

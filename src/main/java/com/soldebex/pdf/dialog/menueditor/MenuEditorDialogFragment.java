@@ -1,0 +1,34 @@
+/*
+ * Menu editor: the host's entries in adapter.items; a long press on an entry starts dragging it
+ * (MenuEditorBindRunnable), and each drop reports the new order to adapter.menuListener.
+ */
+package com.soldebex.pdf.dialog.menueditor;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.r_2;
+
+import dragdrop.DragAndDropAdapter;
+import selection.RecyclerSelectionHelper;
+
+public class MenuEditorDialogFragment extends DialogFragment {
+    public final MenuEditorAdapter adapter = new MenuEditorAdapter();
+    public RecyclerView recyclerView;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        recyclerView = new RecyclerView(inflater.getContext());
+        r_2 touchHelper = new r_2(new DragAndDropAdapter.Callback(adapter));
+        RecyclerSelectionHelper selectionHelper = new RecyclerSelectionHelper();
+        selectionHelper.attachToRecyclerView(recyclerView);
+        selectionHelper.itemLongClickListener = new MenuEditorDialogFragment$ItemListener(this, touchHelper);
+        recyclerView.setAdapter(adapter);
+        touchHelper.i(recyclerView);
+        return recyclerView;
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * The shape drawn at the start or end of a line annotation.
+ */
+package com.soldebex.pdf.model;
+
+public enum n_2 {
+    NONE, OPEN_ARROW, CLOSED_ARROW, CIRCLE, SQUARE
+}

@@ -1,0 +1,9 @@
+/*
+ * The scale settings of a measuring annotation, handed to style listeners when they change.
+ */
+package com.soldebex.pdf.model;
+
+import java.io.Serializable;
+
+public class u_2 implements Serializable {
+}

@@ -1,0 +1,65 @@
+/*
+ * Dialog that lists the document's bookmarks as places to move the selected outline entry to;
+ * picking one closes it and tells the listener that the outline may have changed.
+ */
+package com.soldebex.recyclertreeview;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.soldebex.pdf.Bookmark;
+import com.soldebex.pdf.PDFViewCtrl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class EditOutlineMoveDialog extends DialogFragment {
+    public final List<Bookmark> items;
+    public final d_2 listener;
+    private int theme;
+
+    public interface d_2 {
+        void a();
+    }
+
+    public EditOutlineMoveDialog(ArrayList<Bookmark> items, PDFViewCtrl pdfViewCtrl, d_2 listener, Bookmark selected) {
+        this.items = items;
+        this.listener = listener;
+    }
+
+    public void R(int style, int theme) {
+        this.theme = theme;
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return new Dialog(requireContext(), theme);
+    }
+
+    public void S(FragmentManager manager, String tag) {
+        show(manager, tag);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ArrayList<String> titles = new ArrayList<>();
+        for (Bookmark b : items) {
+            titles.add(b.getTitle());
+        }
+        ListView list = new ListView(inflater.getContext());
+        list.setAdapter(new ArrayAdapter<>(inflater.getContext(), android.R.layout.simple_list_item_1, titles));
+        list.setOnItemClickListener((parent, view, position, id) -> {
+            listener.a();
+            dismiss();
+        });
+        return list;
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Touch callback of the layer list: rows keep the document's layer order, so no move is taken.
+ */
+package layertree;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.r_2;
+
+public class LayerTreeTouchCallback extends r_2.Callback {
+
+    public LayerTreeTouchCallback(LayerTreeAdapter adapter) {
+    }
+
+    @Override
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.b0_2 from, RecyclerView.b0_2 to) {
+        return false;
+    }
+}

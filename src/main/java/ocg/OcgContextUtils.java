@@ -1,0 +1,15 @@
+/*
+ * The error consumer of the saved-signature load: reports the failure, and the list keeps its
+ * last value.
+ */
+package ocg;
+
+import utils.ErrorReporter;
+
+public final class OcgContextUtils implements wc.b_2 {
+    @Override
+    public void accept(Object error) {
+        Throwable t = (Throwable) error;
+        ErrorReporter.report(t instanceof Exception ? (Exception) t : new Exception(t), "loadSignatures");
+    }
+}
