@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import com.soldebex.pdf.PDFDoc;
 import com.soldebex.pdf.PDFViewCtrl;
 import com.soldebex.pdf.tools.R;
+import com.soldebex.pdf.tools.ToolManager;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -45,6 +46,7 @@ import viewer.PageLabels;
 public class PdfViewCtrlTabBaseFragment extends Fragment {
     public ViewerConfig viewerConfig;
     public PDFViewCtrl pdfViewCtrl;
+    public ToolManager toolManager;
     public ReflowControl reflowControl;
     public PDFViewCtrl.ViewMode viewMode = PDFViewCtrl.ViewMode.CONTINUOUS;
     public PasswordDialogFragment passwordDialog;
@@ -73,6 +75,7 @@ public class PdfViewCtrlTabBaseFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         pdfViewCtrl = view.findViewById(R.id.tab_pdfviewctrl);
         w1 = pdfViewCtrl;
+        toolManager = new ToolManager(pdfViewCtrl, 0);
         Y1 = view.findViewById(R.id.tab_page_indicator);
         Y1.setOnClickListener(new GoToPageClickListener(this));
         open(getArguments().getString("document"));
@@ -169,6 +172,19 @@ public class PdfViewCtrlTabBaseFragment extends Fragment {
         load = callback;
         showProgress();
         source.subscribeOn(kd.a_2.b).map(File::new).observeOn(tc.a_2.a()).subscribe(callback);
+    }
+
+    // Saves a copy of the document in k0(); a failed save goes to SaveAsCopyErrorHandler.
+    public void saveCopy() {
+        ProgressDialog progress = ProgressDialog.show(getActivity(), null, getString(R.string.tools_misc_please_wait), true);
+        String path = ViewUtils.getUniqueFilePath(new File(k0(), L0).getAbsolutePath());
+        disposables.e(Single.fromCallable(() -> {
+            y1.I(path, 0);
+            return path;
+        }).subscribeOn(kd.a_2.b).observeOn(tc.a_2.a()).subscribe(saved -> {
+            progress.dismiss();
+            ToastUtils.showToast(getActivity(), R.string.viewer_copy_saved);
+        }, new SaveAsCopyErrorHandler(progress, requireActivity())::accept));
     }
 
     // Cancels the live file load and closes its progress dialog.

@@ -16,32 +16,45 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 import android.widget.Toolbar;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.t0_2;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.i0_2;
 import androidx.lifecycle.t_2;
 import androidx.transition.g;
 import androidx.transition.i_2;
 
+import com.soldebex.pdf.PDFViewCtrl;
+import com.soldebex.pdf.dialog.pdflayer.PdfLayerDialogFragment;
 import com.soldebex.pdf.tools.R;
+import com.soldebex.pdf.tools.ToolManager;
+import com.soldebex.pdf.widget.toolbar.builder.ToolbarButtonType;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
+import app.velnetec.AnnotStyleViewModel;
+import app.velnetec.PresetController;
 import app.viewer.actions.TabFragmentHolder;
 import app.viewer.actions.TabTransitionScroller;
 import app.viewer.actions.ToolbarItemsConsumer;
 import app.viewer.actions.ToolbarListBuilder;
 import app.viewer.actions.ToolbarSelectionObserver;
 import config.ViewerConfig;
+import presetbar.PresetPanel;
+import signature.SignatureViewModel;
 import switcher.ToolbarSwitcherItem;
 import switcher.ToolbarSwitcherState;
+import toolstate.ToolHelper;
 import toolbar.DefaultToolbars;
 import toolbar.ToolbarUpdater;
 import toolbar.ToolbarViewModel;
@@ -85,15 +98,13 @@ public class PdfViewCtrlTabHostFragment2 extends Fragment {
         C0.setOnApplyWindowInsetsListener(new WindowInsetsPaddingListener());
         P1 = new ToolbarComponent(view.findViewById(R.id.host_annotation_toolbar));
         P1.viewModel.selectedToolbar.observe(this, P1);
+        P1.viewModel.selectedToolbar.observe(this, this::showTools);
         Toolbar toolbar = view.findViewById(R.id.host_toolbar);
         G1 = toolbar.getMenu().add(R.string.viewer_view_mode);
-        toolbar.setOnMenuItemClickListener(item -> {
-            PdfViewCtrlTabBaseFragment tab = b0();
-            if (tab != null) {
-                tab.nextViewMode();
-            }
-            return true;
-        });
+        for (int title : MENU) {
+            toolbar.getMenu().add(0, title, 0, title);
+        }
+        toolbar.setOnMenuItemClickListener(this::onMenuItem);
         U1.setOnClickListener(this::showSwitcher);
         V1.setOnClickListener(this::showSwitcher);
         String document = getArguments() != null ? getArguments().getString("document") : null;
@@ -110,6 +121,79 @@ public class PdfViewCtrlTabHostFragment2 extends Fragment {
     @Override
     public void onDestroyView() {
         disposables.f();
+    }
+
+    // The annotation toolbars' row, built once: a button per tool of the current tab's tool manager and
+    // the panel of the tool's presets, which a PresetController runs.
+    void showTools(ToolbarViewModel.ToolbarSelection selection) {
+        ToolbarView row = P1.views.toolbarView;
+        PdfViewCtrlTabBaseFragment tab = b0();
+        if (row.getChildCount() > 0 || tab == null || selection.toolbar.tag.equals("SoldeBex_View")) {
+            return;
+        }
+        ToolManager manager = tab.toolManager;
+        FragmentActivity activity = requireActivity();
+        PresetPanel panel = new PresetPanel(activity, null);
+        HashSet<ToolbarButtonType> buttons = new HashSet<>();
+        for (ToolManager.ToolMode mode : ToolManager.ToolMode.values()) {
+            if (mode.buttonType != null && buttons.add(mode.buttonType)) {
+                Button button = new Button(activity);
+                button.setText(mode.buttonType.name());
+                button.setOnClickListener(v -> manager.setTool(manager.createTool(mode, manager.getTool())));
+                row.addView(button);
+            }
+        }
+        new PresetController(this, getChildFragmentManager(), t0_2.f(activity, AnnotStyleViewModel.class),
+                new ToolHelper(manager), t0_2.f(activity, SignatureViewModel.class), panel, buttons);
+        row.addView(panel);
+    }
+
+    static final int[] MENU = {R.string.action_pdf_layers, R.string.viewer_outline, R.string.viewer_bookmarks,
+            R.string.user_crop_enable, R.string.viewer_add_pages, R.string.viewer_annotations, R.string.viewer_save_copy};
+
+    // The app bar menu: the view mode, and the current tab's dialogs and save a copy.
+    boolean onMenuItem(MenuItem item) {
+        PdfViewCtrlTabBaseFragment tab = b0();
+        if (tab == null || tab.y1 == null) {
+            return true;
+        }
+        PDFViewCtrl ctrl = tab.pdfViewCtrl;
+        DialogFragment dialog;
+        int id = item.getItemId();
+        if (item == G1) {
+            tab.nextViewMode();
+            return true;
+        } else if (id == R.string.action_pdf_layers) {
+            PdfLayerDialogFragment layers = new PdfLayerDialogFragment();
+            layers.pdfViewCtrl = ctrl;
+            dialog = layers;
+        } else if (id == R.string.viewer_outline) {
+            OutlineDialogFragment outline = new OutlineDialogFragment();
+            outline.M0 = ctrl;
+            dialog = outline;
+        } else if (id == R.string.viewer_bookmarks) {
+            UserBookmarkDialogFragment bookmarks = new UserBookmarkDialogFragment();
+            bookmarks.pdfViewCtrl = ctrl;
+            bookmarks.fileKey = String.valueOf(tab.isUsingUri() ? tab.getUri() : tab.getFile());
+            dialog = bookmarks;
+        } else if (id == R.string.user_crop_enable) {
+            UserCropDialogFragment crop = new UserCropDialogFragment();
+            crop.pdfViewCtrl = ctrl;
+            dialog = crop;
+        } else if (id == R.string.viewer_add_pages) {
+            AddPageDialogFragment addPages = new AddPageDialogFragment();
+            addPages.pdfViewCtrl = ctrl;
+            dialog = addPages;
+        } else if (id == R.string.viewer_annotations) {
+            AnnotationDialogFragment annotations = new AnnotationDialogFragment();
+            annotations.n1 = ctrl;
+            dialog = annotations;
+        } else {
+            tab.saveCopy();
+            return true;
+        }
+        dialog.show(getChildFragmentManager(), "viewer_dialog");
+        return true;
     }
 
     public void addTab(String document) {

@@ -19,12 +19,8 @@ import java.util.Map;
 import app.richtext.*;
 
 public class RCToolbar extends HorizontalScrollView {
-    public Editor A;
+    public RichEditor A;
     public final Map<Integer, View> f0 = new LinkedHashMap<>();
-
-    public interface Editor {
-        void c(int action);
-    }
 
     public RCToolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
