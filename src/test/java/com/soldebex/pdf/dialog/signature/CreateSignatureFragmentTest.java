@@ -1,0 +1,90 @@
+// D1: the signature dialog's typed create page: style slot edits, the edit item making the signature PDF.
+package com.soldebex.pdf.dialog.signature;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.soldebex.pdf.controls.AnnotStyleDialogFragment;
+import com.soldebex.pdf.tools.R;
+import com.soldebex.pdf.tools.Tool;
+
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.font.PDType1Font;
+import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
+import org.apache.pdfbox.text.PDFTextStripper;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import app.listener.CreateSignatureListener;
+
+@RunWith(RobolectricTestRunner.class)
+public class CreateSignatureFragmentTest {
+    private final ArrayList<String> created = new ArrayList<>();
+
+    @Test
+    public void typedSignature() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SignatureDialogFragment dialog = new SignatureDialogFragment();
+        dialog.mode = SignatureDialogFragment.c_2.MODE_CREATE;
+        dialog.createListener = new CreateSignatureListener() {
+            public void onSignatureCreated(String filePath, boolean store) {
+                created.add(filePath);
+            }
+
+            public void onAnnotStyleDialogFragmentDismissed(AnnotStyleDialogFragment d) {
+            }
+        };
+        dialog.show(activity.getSupportFragmentManager(), "sig");
+        shadowOf(Looper.getMainLooper()).idle();
+        CreateSignatureFragment page = (CreateSignatureFragment) dialog.getChildFragmentManager().findFragmentById(R.id.signature_pager);
+        for (int i = 0; i < 100 && page.L0 == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Helv", page.L0.d);
+
+        // tapping the selected slot opens the style dialog; a colour edit shows at once and is saved under style_tag_1
+        page.B0.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AnnotStyleDialogFragment style = (AnnotStyleDialogFragment) page.getChildFragmentManager().findFragmentByTag("annot_style_dialog");
+        ((ViewGroup) ((ViewGroup) ((ViewGroup) style.getView()).getChildAt(0)).getChildAt(0)).getChildAt(4).performClick();
+        assertEquals(0xFF1E88E5, page.J0);
+        assertEquals(0xFF1E88E5, page.H0.getCurrentTextColor());
+        style.getDialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0xFF1E88E5, page.S0.get(0).g);
+        assertTrue(Tool.getToolPreferences(activity).getString("annot_style_style_tag_1", "").contains(String.valueOf(0xFF1E88E5)));
+
+        // empty text: nothing made
+        assertTrue(dialog.getView().<androidx.appcompat.widget.Toolbar>findViewById(R.id.signature_toolbar).getMenu().performIdentifierAction(R.id.controls_action_edit, 0));
+        assertTrue(created.isEmpty());
+
+        page.I0.setText("Ann");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(page.H0.getTextSize(), page.I0.getTextSize(), 0.01);
+        page.toolbar.getMenu().performIdentifierAction(R.id.controls_action_edit, 0);
+        assertEquals(1, created.size());
+        File file = new File(created.get(0));
+        assertEquals(new File(activity.getFilesDir(), "signatures"), file.getParentFile());
+        try (PDDocument doc = Loader.loadPDF(file)) {
+            assertEquals(1, doc.getNumberOfPages());
+            PDRectangle box = doc.getPage(0).getCropBox();
+            float w = new PDType1Font(Standard14Fonts.FontName.HELVETICA).getStringWidth("Ann") / 1000 * 48;
+            assertEquals(w + 20, box.getWidth(), 0.01);
+            assertEquals(box.toString(), doc.getPage(0).getMediaBox().toString());
+            assertEquals("Ann", new PDFTextStripper().getText(doc).trim());
+        }
+    }
+}
