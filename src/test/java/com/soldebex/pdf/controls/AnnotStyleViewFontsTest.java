@@ -1,0 +1,52 @@
+// C8: the style dialog's font picker, filled by ToolSettingsLoader through AnnotStyleFontsListener in name order.
+package com.soldebex.pdf.controls;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.Spinner;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.soldebex.pdf.model.AnnotStyle;
+import com.soldebex.pdf.model.j_2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class AnnotStyleViewFontsTest {
+    @Test
+    public void fontsListed() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        String dir = activity.getFilesDir() + "/fonts/";
+        AnnotStyle style = new AnnotStyle(2);
+        style.x = new j_2("Zeta", "Zeta", "", "Zeta-Regular");
+        AnnotStyleDialogFragment dialog = new AnnotStyleDialogFragment.c_2(style)
+                .f(new String[] {dir + "Zeta-Regular.ttf", dir + "notes.txt", dir + "Alpha-Bold.otf"}).a();
+        dialog.Z(activity.getSupportFragmentManager());
+        shadowOf(Looper.getMainLooper()).idle();
+        AnnotStyleView view = (AnnotStyleView) ((ViewGroup) dialog.getView()).getChildAt(0);
+        for (int i = 0; i < 100 && view.P0.getCount() == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ArrayList<String> names = new ArrayList<>();
+        for (j_2 font : view.P0.fonts) {
+            if (font.c.isEmpty() || font.c.startsWith(dir)) {
+                names.add(font.a);
+            }
+        }
+        assertEquals(3, names.size());
+        assertEquals(List.of("Alpha Bold", "Zeta Regular"), names.subList(1, 3));
+        assertEquals(dir + "Zeta-Regular.ttf", dialog.L().x.c);
+        assertEquals(view.P0.fonts.indexOf(style.x), ((Spinner) view.getChildAt(2)).getSelectedItemPosition());
+    }
+}

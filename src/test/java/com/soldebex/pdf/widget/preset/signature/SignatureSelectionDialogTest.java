@@ -1,0 +1,84 @@
+// D4: the signature preset sheet opened from the single preset button: quick picks, count cap, picking one.
+package com.soldebex.pdf.widget.preset.signature;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.t0_2;
+
+import com.soldebex.pdf.PDFViewCtrl;
+import com.soldebex.pdf.dialog.signature.SignatureDialogFragment;
+import com.soldebex.pdf.tools.ToolManager;
+import com.soldebex.pdf.widget.toolbar.builder.ToolbarButtonType;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.HashSet;
+import java.util.List;
+
+import app.velnetec.AnnotStyleViewModel;
+import app.velnetec.PresetController;
+import presetbar.PresetPanel;
+import signature.SignatureViewModel;
+import toolstate.ToolHelper;
+
+@RunWith(RobolectricTestRunner.class)
+public class SignatureSelectionDialogTest {
+    @Test
+    public void quickPicks() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        File dir = new File(activity.getFilesDir(), "signatures");
+        dir.mkdirs();
+        for (int i = 0; i < 3; i++) {
+            new File(dir, "s" + i + ".pdf").createNewFile();
+            new File(dir, "s" + i + ".pdf").setLastModified(1_000_000L * (i + 1));
+        }
+        ToolManager toolManager = new ToolManager(new PDFViewCtrl(activity), 0);
+        AnnotStyleViewModel vm = t0_2.f(activity, AnnotStyleViewModel.class);
+        SignatureViewModel signatures = t0_2.f(activity, SignatureViewModel.class);
+        PresetPanel panel = new PresetPanel(activity, null);
+        activity.setContentView(panel);
+        PresetController controller = new PresetController(activity, activity.getSupportFragmentManager(), vm, new ToolHelper(toolManager),
+                signatures, panel, new HashSet<>(List.of(ToolbarButtonType.SIGNATURE)));
+        toolManager.setTool(toolManager.createTool(ToolManager.ToolMode.SIGNATURE, null));
+        for (int i = 0; i < 100 && signatures.signaturesLiveData.getValue().size() < 3; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        SignatureDialogFragment.maxSignatureCount = 3;
+        try {
+            panel.singleButton.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            SignatureSelectionDialog sheet = controller.getSignaturePresets().dialog;
+            for (int i = 0; i < 100 && sheet.secondSignButton.getVisibility() != View.VISIBLE; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("s2.pdf", ((TextView) sheet.firstSignButton.getChildAt(1)).getText().toString());
+            assertEquals("s1.pdf", ((TextView) sheet.secondSignButton.getChildAt(1)).getText().toString());
+            assertEquals(View.INVISIBLE, sheet.additionalSignatureText.getVisibility());
+            assertEquals(View.GONE, sheet.createButton.getVisibility());
+
+            sheet.secondSignButton.performClick();
+            assertNull(controller.getSignaturePresets().dialog);
+            assertEquals(new File(dir, "s1.pdf").getAbsolutePath(), vm.currentState().presetAt(0).annotStyles.get(0).G);
+            assertEquals(new File(dir, "s1.pdf").getAbsolutePath(), toolManager.getTool().annotStyles.get(0).G);
+            for (int i = 0; i < 100 && (vm.presetPreview.getValue() == null || vm.presetPreview.getValue().file == null); i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("s1.pdf", vm.presetPreview.getValue().file.getName());
+        } finally {
+            SignatureDialogFragment.maxSignatureCount = -1;
+        }
+    }
+}
