@@ -4,8 +4,10 @@ package com.soldebex.pdf.widget.preset.signature;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.HashSet;
 import java.util.List;
 
@@ -41,6 +44,11 @@ public class SignatureSelectionDialogTest {
         for (int i = 0; i < 3; i++) {
             new File(dir, "s" + i + ".pdf").createNewFile();
             new File(dir, "s" + i + ".pdf").setLastModified(1_000_000L * (i + 1));
+        }
+        File thumbnail = new File(activity.getCacheDir(), "signature_thumbnails/s2.pdf.png");
+        thumbnail.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(thumbnail)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         ToolManager toolManager = new ToolManager(new PDFViewCtrl(activity), 0);
         AnnotStyleViewModel vm = t0_2.f(activity, AnnotStyleViewModel.class);
@@ -63,7 +71,9 @@ public class SignatureSelectionDialogTest {
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idle();
             }
-            assertEquals("s2.pdf", ((TextView) sheet.firstSignButton.getChildAt(1)).getText().toString());
+            // the first shows its thumbnail image, the second (without one) its name
+            assertEquals("", ((TextView) sheet.firstSignButton.getChildAt(1)).getText().toString());
+            assertNotNull(((ImageView) sheet.firstSignButton.getChildAt(0)).getDrawable());
             assertEquals("s1.pdf", ((TextView) sheet.secondSignButton.getChildAt(1)).getText().toString());
             assertEquals(View.INVISIBLE, sheet.additionalSignatureText.getVisibility());
             assertEquals(View.GONE, sheet.createButton.getVisibility());

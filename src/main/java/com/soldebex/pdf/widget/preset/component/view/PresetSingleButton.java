@@ -1,12 +1,13 @@
 /*
  * The single preset button of stamps, signatures and counts: it shows a preview of the preset (a
- * signature file's first page, a stamp bitmap, a count style with its number) or an empty-state
- * text. Signature previews are drawn in the icon color.
+ * signature's thumbnail image or its PDF's first page, a stamp bitmap, a count style with its
+ * number) or an empty-state text. Signature previews are drawn in the icon color.
  */
 package com.soldebex.pdf.widget.preset.component.view;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.OvalShape;
 import android.graphics.pdf.PdfRenderer;
@@ -43,6 +44,10 @@ public class PresetSingleButton extends PresetButton {
     }
 
     public void setPresetFile(File file) {
+        if (!file.getName().endsWith(".pdf")) {
+            setPresetBitmap(BitmapFactory.decodeFile(file.getPath()));
+            return;
+        }
         try (ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
              PdfRenderer renderer = new PdfRenderer(fd); PdfRenderer.Page page = renderer.openPage(0)) {
             Bitmap bitmap = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
