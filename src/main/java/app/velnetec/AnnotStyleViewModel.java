@@ -37,10 +37,11 @@ public class AnnotStyleViewModel extends AndroidViewModel {
         return presetState.getValue();
     }
 
-    // A tool without a toolbar button among the given ones gets a collapsed state.
+    // A tool without a toolbar button among the given ones gets a collapsed state; an edit tool has
+    // the presets of the tool it came from.
     public void loadPresets(Context context, ToolManager toolManager, Tool tool, Set<ToolbarButtonType> buttons) {
-        ToolbarButtonType type = tool == null ? null : tool.getToolMode().buttonType;
-        String key = tool == null ? null : tool.getToolMode().name();
+        ToolbarButtonType type = tool == null ? null : tool.getCurrentDefaultToolMode().buttonType;
+        String key = tool == null ? null : tool.getCurrentDefaultToolMode().name();
         PresetState state = new PresetState(presetState, type, key);
         if (type != null && buttons.contains(type)) {
             state.expanded = true;

@@ -65,6 +65,16 @@ public class PresetControllerTest {
         assertEquals(0xFF8E24AA, ink.annotStyles.get(0).g);
         assertEquals(0xFF8E24AA, vm.currentState().presetAt(2).annotStyles.get(0).g);
 
+        // an edit tool made from the ink tool shows the ink presets as stored; a tap returns to a new ink tool
+        toolManager.setTool(toolManager.createTool(ToolManager.ToolMode.ANNOT_EDIT, ink));
+        assertTrue(panel.buttons.get(2).isSelected());
+        assertEquals(0xFF8E24AA, vm.currentState().presetAt(2).annotStyles.get(0).g);
+        panel.buttons.get(1).performClick();
+        Tool next = toolManager.getTool();
+        assertEquals(ToolManager.ToolMode.INK_CREATE, next.getToolMode());
+        assertEquals(0xFF1E88E5, next.annotStyles.get(0).g);
+        assertTrue(next != ink && next.forceSameNextToolMode);
+
         // single mode: the stamp preset's preview is drawn in the background
         toolManager.setTool(toolManager.createTool(ToolManager.ToolMode.STAMPER, null));
         for (int i = 0; i < 100 && vm.presetPreview.getValue() == null; i++) {
