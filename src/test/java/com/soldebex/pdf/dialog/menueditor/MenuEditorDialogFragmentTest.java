@@ -1,0 +1,97 @@
+// C10: the menu editor binds header and entry rows, reorders by drag (never to index 0) and reports the list; the creator drops an entry into the new menu.
+package com.soldebex.pdf.dialog.menueditor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.view.DragEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.soldebex.pdf.controls.Screens;
+import com.soldebex.pdf.tools.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import menuitems.MenuEditorContentItem;
+import menuitems.MenuEditorHeaderItem;
+import menuitems.MenuEditorItem;
+import menumodel.MenuEditorListener;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.DragEventBuilder;
+import org.robolectric.shadows.ShadowWindowManagerGlobal;
+
+@RunWith(RobolectricTestRunner.class)
+public class MenuEditorDialogFragmentTest {
+    private final FragmentActivity a = Screens.activity();
+
+    private static List<MenuEditorItem> items() {
+        MenuEditorContentItem section = new MenuEditorContentItem();
+        section.title = "Tools";
+        section.editTitle = "Drag to sort";
+        section.text = "Pick entries";
+        List<MenuEditorItem> items = new ArrayList<>(List.of(section));
+        for (String t : new String[]{"One", "Two", "Three"}) {
+            MenuEditorHeaderItem entry = new MenuEditorHeaderItem();
+            entry.text = t;
+            items.add(entry);
+        }
+        return items;
+    }
+
+    private static String title(RecyclerView list, int row) {
+        return ((TextView) list.getChildAt(row).findViewById(R.id.title)).getText().toString();
+    }
+
+    private static void drag(View v, int action, float y) {
+        v.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(action).setX(1).setY(y).build());
+    }
+
+    @Test
+    public void editorBindsAndReorders() {
+        MenuEditorDialogFragment f = new MenuEditorDialogFragment();
+        f.adapter.items.addAll(items());
+        f.adapter.menuListener = new MenuEditorListener();
+        RecyclerView list = Screens.show(a, f).recyclerView;
+        assertEquals("Tools", title(list, 0));
+        assertEquals("Pick entries", ((TextView) list.getChildAt(0).findViewById(R.id.description)).getText().toString());
+        assertEquals("Two", title(list, 2));
+
+        list.getChildAt(2).performLongClick();
+        Screens.idle();
+        assertEquals("Drag to sort", title(list, 0));
+        drag(list, DragEvent.ACTION_DRAG_STARTED, 0);
+        drag(list, DragEvent.ACTION_DRAG_LOCATION, list.getChildAt(0).getTop() + 1);
+        drag(list, DragEvent.ACTION_DRAG_LOCATION, list.getChildAt(1).getTop() + 1);
+        drag(list, DragEvent.ACTION_DRAG_ENDED, 0);
+        assertEquals("Tools", title(list, 0));
+        List<String> order = new ArrayList<>();
+        for (MenuEditorItem item : f.adapter.menuListener.itemsData.d().subList(1, 4)) {
+            order.add(((MenuEditorHeaderItem) item).text.toString());
+        }
+        assertEquals(List.of("Two", "One", "Three"), order);
+        assertEquals("Two", title(list, 1));
+    }
+
+    @Test
+    public void creatorDropsAnEntryIntoTheNewMenu() {
+        MenuCreatorDialogFragment f = new MenuCreatorDialogFragment();
+        f.adapter.items.addAll(items());
+        Screens.show(a, f).recyclerView.getChildAt(0).performLongClick();
+        Screens.idle();
+        assertNull(ShadowWindowManagerGlobal.getLastDragClipData());
+        f.recyclerView.getChildAt(1).performLongClick();
+        Screens.idle();
+        drag(f.viewBinding.dropTarget, DragEvent.ACTION_DRAG_STARTED, 0);
+        f.viewBinding.dropTarget.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DROP)
+                .setClipData(ShadowWindowManagerGlobal.getLastDragClipData()).build());
+        assertEquals("One", title(f.targetRecyclerView, 0));
+    }
+}
