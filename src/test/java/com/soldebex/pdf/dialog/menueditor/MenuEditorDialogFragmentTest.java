@@ -66,9 +66,9 @@ public class MenuEditorDialogFragmentTest {
 
         list.getChildAt(2).performLongClick();
         Screens.idle();
-        assertEquals("Drag to sort", title(list, 0));
         drag(list, DragEvent.ACTION_DRAG_STARTED, 0);
         drag(list, DragEvent.ACTION_DRAG_LOCATION, list.getChildAt(0).getTop() + 1);
+        assertEquals("Drag to sort", title(list, 0));
         drag(list, DragEvent.ACTION_DRAG_LOCATION, list.getChildAt(1).getTop() + 1);
         drag(list, DragEvent.ACTION_DRAG_ENDED, 0);
         assertEquals("Tools", title(list, 0));
