@@ -1,0 +1,310 @@
+// The launcher and a viewer tab: open a file or content Uri, the toolbar switcher, tab dialogs, save a copy, reflow, tab switch.
+package com.soldebex.pdf.controls;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Insets;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.MenuItem;
+import android.view.WindowInsets;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toolbar;
+
+import com.soldebex.pdf.PDFViewCtrl;
+import com.soldebex.pdf.tools.R;
+
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.encryption.AccessPermission;
+import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
+import org.apache.pdfbox.pdmodel.font.PDType1Font;
+import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+
+import app.viewer.actions.TabFileLoadCallback;
+import config.ViewerConfig;
+import io.flutter.plugin.common.MethodCall;
+import utils.AppPrefs;
+
+@RunWith(RobolectricTestRunner.class)
+public class ViewerActivityTest {
+    final android.app.Application app = RuntimeEnvironment.getApplication();
+
+    static PDDocument doc(int pages) throws Exception {
+        PDDocument d = new PDDocument();
+        for (int i = 1; i <= pages; i++) {
+            PDPage page = new PDPage();
+            d.addPage(page);
+            try (PDPageContentStream cs = new PDPageContentStream(d, page)) {
+                cs.beginText();
+                cs.setFont(new PDType1Font(Standard14Fonts.FontName.HELVETICA), 12);
+                cs.newLineAtOffset(72, 700);
+                cs.showText("Page " + i);
+                cs.endText();
+            }
+        }
+        return d;
+    }
+
+    File pdf(String name, int pages) throws Exception {
+        File f = new File(app.getCacheDir(), name);
+        try (PDDocument d = doc(pages)) {
+            d.save(f);
+        }
+        return f;
+    }
+
+    static void idle(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    static final Predicate<PdfViewCtrlTabHostFragment2> OPEN = h -> h.b0().y1 != null && h.I1.d.getValue() != null;
+
+    static PdfViewCtrlTabHostFragment2 start(Uri uri, Predicate<PdfViewCtrlTabHostFragment2> done) throws InterruptedException {
+        PdfViewCtrlTabHostFragment2 host = Robolectric.buildActivity(ViewerActivity.class, new Intent().setData(uri)).setup().get().host;
+        idle(() -> done.test(host));
+        return host;
+    }
+
+    String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void launchOpensTheFileInATabAndBuildsTheToolbarSwitcher() throws Exception {
+        PdfViewCtrlTabHostFragment2 host = start(Uri.fromFile(pdf("five.pdf", 5)), OPEN);
+        ViewerActivity a = (ViewerActivity) host.requireActivity();
+        assertEquals(1, host.getTabCount());
+        assertEquals(5, host.b0().pdfViewCtrl.getPageCount());
+        assertSame(host.b0().y1, host.b0().pdfViewCtrl.getDoc());
+        assertEquals(10, host.I1.d.getValue().items.size());
+        assertEquals("View", host.U1.getText().toString());
+        assertEquals("View", host.V1.getText().toString());
+        assertEquals("SoldeBex_View", AppPrefs.getPreferences(a).getString("custom_toolbar_last_opened_toolbar", null));
+        host.selectToolbar(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Draw", host.U1.getText().toString());
+        assertEquals("SoldeBex_Draw", AppPrefs.getPreferences(a).getString("custom_toolbar_last_opened_toolbar", null));
+        Object[] reply = new Object[1];
+        a.flutterMessenger.peer.send("sonocent_flutter_audio_library/audio", new MethodCall("requestAudioFocus", null), r -> reply[0] = r);
+        assertNotNull(reply[0]);
+    }
+
+    Uri content(String name, byte[] bytes) {
+        Uri uri = Uri.parse("content://docs/" + name);
+        shadowOf(app.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(bytes));
+        return uri;
+    }
+
+    static byte[] bytes(int pages) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (PDDocument d = doc(pages)) {
+            d.save(out);
+        }
+        return out.toByteArray();
+    }
+
+    @Test
+    public void contentUriOpensAPdfAndRefusesOtherContent() throws Exception {
+        Uri pdf = content("a.pdf", bytes(3));
+        PdfViewCtrlTabBaseFragment tab = start(pdf, OPEN).b0();
+        assertEquals(3, tab.pdfViewCtrl.getPageCount());
+        assertEquals(pdf, tab.getUri());
+        tab = start(content("b.pdf", "plain text".getBytes()), h -> toast() != null).b0();
+        assertNull(tab.y1);
+        assertEquals(app.getString(R.string.viewer_error_open), toast());
+        ShadowToast.reset();
+        tab = start(content("c.pdf", bytes(0)), h -> toast() != null).b0();
+        assertNull(tab.y1);
+        assertTrue(ShadowLog.getLogsForTag("ErrorReporter").stream().anyMatch(l -> l.msg.equals("checkPdfDoc")));
+    }
+
+    @Test
+    public void fileLoadSkipsWhenNotOpenableAndReportsItsErrors() throws Exception {
+        File f = pdf("two.pdf", 2);
+        PdfViewCtrlTabHostFragment2 host = start(null, h -> h.I1.d.getValue() != null);
+        host.z0 = new ViewerConfig();
+        host.z0.isOpenable = false;
+        host.addTab(f.getPath());
+        PdfViewCtrlTabBaseFragment tab = host.b0();
+        idle(() -> !tab.L1.isShowing());
+        assertNull(tab.y1);
+        tab.openFile(new File(f.getParent(), "gone.pdf"));
+        idle(() -> toast() != null);
+        assertEquals(app.getString(R.string.viewer_error_not_found), toast());
+        tab.openFile(f);
+        ProgressDialog progress = tab.L1;
+        shadowOf(progress).getOnCancelListener().onCancel(progress);
+        assertNull(tab.L1);
+        assertFalse(progress.isShowing());
+        assertTrue(tab.load.isDisposed());
+        TabFileLoadCallback callback = new TabFileLoadCallback(tab, f.getPath());
+        callback.onError(new SecurityException());
+        assertEquals(app.getString(R.string.viewer_error_security), toast());
+        assertNull(tab.y1);
+        callback.onSuccess(new File(f.getParent(), "gone.pdf"));
+        assertEquals(2, tab.pdfViewCtrl.getPageCount());
+        assertEquals("two.pdf", tab.L0);
+    }
+
+    @Test
+    public void textFileIsConvertedToAPdfUnderAUniqueName() throws Exception {
+        File txt = new File(app.getCacheDir(), "notes.txt");
+        Files.write(txt.toPath(), "Some notes".getBytes());
+        PdfViewCtrlTabBaseFragment tab = start(Uri.fromFile(txt), OPEN).b0();
+        assertEquals("notes.pdf", tab.L0);
+        assertTrue(new File(tab.k0(), "notes.pdf").exists());
+        tab.openFile(txt);
+        idle(() -> "notes (1).pdf".equals(tab.L0));
+        assertEquals(1, tab.y1.p());
+        assertTrue(new File(tab.k0(), "notes (1).pdf").exists());
+    }
+
+    String enterPassword(PdfViewCtrlTabBaseFragment tab, String password) {
+        AlertDialog dialog = (AlertDialog) tab.passwordDialog.getDialog();
+        ((EditText) shadowOf(dialog).getView()).setText(password);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("Metrics");
+        return logs.get(logs.size() - 1).msg;
+    }
+
+    @Test
+    public void passwordDialogReportsTheProtection() throws Exception {
+        File f = new File(app.getCacheDir(), "locked.pdf");
+        try (PDDocument d = doc(1)) {
+            d.protect(new StandardProtectionPolicy("owner", "user", new AccessPermission()));
+            d.save(f);
+        }
+        PdfViewCtrlTabBaseFragment tab = start(Uri.fromFile(f), h -> h.b0().passwordDialog != null).b0();
+        assertNull(tab.y1);
+        String report = enterPassword(tab, "user");
+        assertTrue(report, report.contains("status=Protected") && report.contains("document=locked.pdf"));
+        Uri uri = Uri.parse("content://docs/locked.pdf");
+        tab.openUri(uri);
+        idle(() -> toast() != null);
+        tab.A0(4);
+        shadowOf(Looper.getMainLooper()).idle();
+        report = enterPassword(tab, "");
+        assertTrue(report, report.contains("status=Not_Protected") && report.contains("document=" + uri));
+    }
+
+    @Test
+    public void pageIndicatorGoesToAPageInTheTabAndItsReflow() throws Exception {
+        PdfViewCtrlTabBaseFragment tab = start(Uri.fromFile(pdf("five.pdf", 5)), OPEN).b0();
+        tab.setReflow(true);
+        tab.Y1.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        EditText field = (EditText) shadowOf(dialog).getView();
+        Button ok = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+        assertFalse(ok.isEnabled());
+        assertEquals(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE,
+                dialog.getWindow().getAttributes().softInputMode & WindowManager.LayoutParams.SOFT_INPUT_MASK_STATE);
+        field.setText("3");
+        assertTrue(ok.isEnabled());
+        ok.performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(3, tab.pdfViewCtrl.getCurrentPage());
+        assertEquals(3, tab.reflowControl.currentPage);
+        assertEquals("3 / 5", tab.Y1.getText().toString());
+    }
+
+    @Test
+    public void saveACopyFromTheAppBarAndItsFailure() throws Exception {
+        PdfViewCtrlTabHostFragment2 host = start(Uri.fromFile(pdf("five.pdf", 5)), OPEN);
+        Toolbar toolbar = host.R1.findViewById(R.id.host_toolbar);
+        MenuItem save = toolbar.getMenu().findItem(R.string.viewer_save_copy);
+        host.onMenuItem(save);
+        idle(() -> toast() != null);
+        assertEquals(app.getString(R.string.viewer_copy_saved), toast());
+        File dir = host.b0().k0();
+        assertTrue(new File(dir, "five.pdf").delete() && dir.delete() && dir.createNewFile());
+        ShadowToast.reset();
+        host.onMenuItem(save);
+        idle(() -> toast() != null);
+        assertEquals(app.getString(R.string.save_to_copy_failed), toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowLog.getLogsForTag("ErrorReporter").stream().anyMatch(l -> l.msg.equals("handleSaveAsCopy")));
+    }
+
+    String html(ReflowControl reflow) throws Exception {
+        return new String(Files.readAllBytes(new File(Uri.parse(shadowOf(reflow.webView).getLastLoadedUrl()).getPath()).toPath()));
+    }
+
+    @Test
+    public void reflowShowsThePageTextAsHtml() throws Exception {
+        PdfViewCtrlTabBaseFragment tab = start(Uri.fromFile(pdf("five.pdf", 5)), OPEN).b0();
+        tab.setReflow(true);
+        ReflowControl reflow = tab.reflowControl;
+        idle(() -> shadowOf(reflow.webView).getLastLoadedUrl() != null);
+        String html = html(reflow);
+        assertTrue(html, html.contains("Page 1") && !html.contains("<script") && !html.contains("<style"));
+        assertTrue(reflow.adapter.reflowMap.containsKey(0));
+        reflow.adapter.javaScriptEnabled = true;
+        reflow.adapter.mode = 2;
+        reflow.adapter.settings = new int[]{Color.BLACK, Color.WHITE};
+        reflow.setCurrentPage(2);
+        String first = shadowOf(reflow.webView).getLastLoadedUrl();
+        idle(() -> !first.equals(shadowOf(reflow.webView).getLastLoadedUrl()));
+        assertTrue(reflow.adapter.reflowMap.containsKey(1));
+        html = html(reflow);
+        assertTrue(html, html.contains("Page 2") && html.contains("src=\"file:///android_asset/reflow.js\"")
+                && html.contains("background-color:#000000;color:#FFFFFF"));
+    }
+
+    @Test
+    public void tabSwitchScrollsTheNewTabAndClosesThePasswordDialog() throws Exception {
+        PdfViewCtrlTabHostFragment2 host = start(Uri.fromFile(pdf("five.pdf", 5)), OPEN);
+        PdfViewCtrlTabBaseFragment first = host.b0();
+        first.nextViewMode();
+        assertEquals(PDFViewCtrl.ViewMode.SINGLE_PAGE, first.viewMode);
+        first.nextViewMode();
+        assertEquals("1-2 / 5", first.Y1.getText().toString());
+        first.nextViewMode();
+        assertNotNull(first.reflowControl);
+        host.C0.dispatchApplyWindowInsets(new WindowInsets.Builder().setSystemWindowInsets(Insets.of(10, 0, 20, 0)).build());
+        assertEquals(10, host.C0.getPaddingStart());
+        assertEquals(20, host.C0.getPaddingEnd());
+        first.A0(4);
+        shadowOf(Looper.getMainLooper()).idle();
+        host.addTab(pdf("two.pdf", 2).getPath());
+        PdfViewCtrlTabBaseFragment second = host.b0();
+        idle(() -> second.y1 != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(2, host.getTabCount());
+        assertSame(second, host.tab(1));
+        assertEquals(host.R1.getWidth(), second.w1.getScrollX());
+        assertEquals(host.C0.getHeight(), second.w1.getScrollY());
+        assertEquals(-host.C0.getHeight(), second.Y1.getTranslationY(), 0);
+        assertNull(first.passwordDialog.getDialog());
+    }
+}
