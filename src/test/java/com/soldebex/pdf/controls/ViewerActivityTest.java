@@ -100,7 +100,8 @@ public class ViewerActivityTest {
 
     @Test
     public void launchOpensTheFileInATabAndBuildsTheToolbarSwitcher() throws Exception {
-        PdfViewCtrlTabHostFragment2 host = start(Uri.fromFile(pdf("five.pdf", 5)), OPEN);
+        Uri uri = Uri.fromFile(pdf("five.pdf", 5));
+        PdfViewCtrlTabHostFragment2 host = start(uri, OPEN);
         ViewerActivity a = (ViewerActivity) host.requireActivity();
         assertEquals(1, host.getTabCount());
         assertEquals(5, host.b0().pdfViewCtrl.getPageCount());
@@ -113,6 +114,7 @@ public class ViewerActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Draw", host.U1.getText().toString());
         assertEquals("SoldeBex_Draw", AppPrefs.getPreferences(a).getString("custom_toolbar_last_opened_toolbar", null));
+        assertEquals("Draw", start(uri, OPEN).U1.getText().toString());
         Object[] reply = new Object[1];
         a.flutterMessenger.peer.send("sonocent_flutter_audio_library/audio", new MethodCall("requestAudioFocus", null), r -> reply[0] = r);
         assertNotNull(reply[0]);
@@ -229,8 +231,12 @@ public class ViewerActivityTest {
         assertFalse(ok.isEnabled());
         assertEquals(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE,
                 dialog.getWindow().getAttributes().softInputMode & WindowManager.LayoutParams.SOFT_INPUT_MASK_STATE);
-        field.setText("3");
+        field.setText("9");
         assertTrue(ok.isEnabled());
+        ok.performClick();
+        assertTrue(dialog.isShowing());
+        assertEquals(app.getString(R.string.page_range, 1, 5), field.getError().toString());
+        field.setText("3");
         ok.performClick();
         assertFalse(dialog.isShowing());
         assertEquals(3, tab.pdfViewCtrl.getCurrentPage());
