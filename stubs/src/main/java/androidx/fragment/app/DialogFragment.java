@@ -40,7 +40,10 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
         dismissed = true;
         if (dialog != null) {
             dialog.setOnDismissListener(null);
-            if (!fromOnDismiss) dialog.dismiss();
+            if (!fromOnDismiss) {
+                dialog.dismiss();
+                onDismiss(dialog);
+            }
         }
         if (fragmentManager != null) fragmentManager.beginTransaction().remove(this).commitAllowingStateLoss();
     }
