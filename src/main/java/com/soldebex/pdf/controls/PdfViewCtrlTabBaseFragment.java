@@ -104,16 +104,20 @@ public class PdfViewCtrlTabBaseFragment extends Fragment {
     }
 
     // The document is prepared in the background: a file path, or a content Uri that is opened as a PDF
-    // unless its type says otherwise, in which case a copy of it is converted.
+    // unless its type says otherwise, in which case a copy of it is converted. It is the live load
+    // that cancelling the progress dialog disposes, until the file load takes over.
     void open(String document) {
         showProgress();
-        disposables.e(new ed.b_2<Pair<Boolean, String>>(emitter -> {
+        ad.e_2<Pair<Boolean, String>> prepared = new ad.e_2<>(new PdfOpenResultHandler(this, L1), this::onPrepareError);
+        load = prepared;
+        disposables.e(prepared);
+        new ed.b_2<Pair<Boolean, String>>(emitter -> {
             try {
                 emitter.a(prepare(document));
             } catch (IOException e) {
                 emitter.d(e);
             }
-        }).d(kd.a_2.b).observeOn(tc.a_2.a()).subscribe(new PdfOpenResultHandler(this, L1), this::onPrepareError));
+        }).d(kd.a_2.b).observeOn(tc.a_2.a()).subscribe(prepared);
     }
 
     Pair<Boolean, String> prepare(String document) throws IOException {
