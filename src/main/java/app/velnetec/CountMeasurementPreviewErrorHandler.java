@@ -1,23 +1,12 @@
 /*
- * A count preset without a style leaves the single preset button in its empty state.
+ * A count preset without a style leaves the single preset button in its empty state, as a stamp
+ * preview that could not be made does.
  */
 package app.velnetec;
 
-import com.soldebex.pdf.tools.R;
-
-import presetmodel.PresetPreview;
-
-public class CountMeasurementPreviewErrorHandler implements wc.b_2<Throwable> {
-    private final AnnotStyleViewModel viewModel;
+public class CountMeasurementPreviewErrorHandler extends StampPreviewErrorHandler {
 
     public CountMeasurementPreviewErrorHandler(AnnotStyleViewModel viewModel) {
-        this.viewModel = viewModel;
-    }
-
-    @Override
-    public void accept(Throwable error) {
-        PresetPreview preview = new PresetPreview();
-        preview.emptyStateRes = R.string.preset_no_preview;
-        viewModel.presetPreview.k(preview);
+        super(viewModel);
     }
 }
