@@ -1,7 +1,7 @@
 /*
  * Shows an RCToolbar, inflated from a layout, in a full-width popup with a transparent background
- * that stays usable while the soft keyboard is open. Dismissing the popup clears the selected
- * state of the toolbar's buttons.
+ * that stays usable while the soft keyboard is open; its Done button dismisses it. Dismissing the
+ * popup clears the selected state of the toolbar's buttons.
  */
 package app.richtext;
 
@@ -40,6 +40,7 @@ public final class RichTextPopup extends PopupWindow {
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         toolbar = view.findViewById(R.id.rc_toolbar);
+        view.findViewById(R.id.rc_done).setOnClickListener(v -> dismiss());
     }
 
     @Override

@@ -6,6 +6,7 @@ package com.soldebex.pdf.tools;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.MotionEvent;
 
 import com.soldebex.pdf.Annot;
 import com.soldebex.pdf.model.AnnotStyle;
@@ -48,6 +49,11 @@ public class Tool {
 
     public void setForceSameNextToolMode(boolean force) {
         forceSameNextToolMode = force;
+    }
+
+    // A touch on the viewer; true when the tool takes it.
+    public boolean onTouch(MotionEvent e) {
+        return false;
     }
 
     public void setupAnnotStyles(ArrayList<AnnotStyle> styles) {

@@ -5,6 +5,9 @@
  */
 package com.soldebex.pdf.tools;
 
+import android.view.MotionEvent;
+import android.view.View;
+
 import androidx.lifecycle.t_2;
 
 import com.soldebex.pdf.PDFViewCtrl;
@@ -18,12 +21,12 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
-public class ToolManager implements PDFViewCtrl.ToolManagerInterface {
+public class ToolManager implements PDFViewCtrl.ToolManagerInterface, View.OnTouchListener {
     public enum ToolMode {
         PAN(null), INK_CREATE(ToolbarButtonType.INK), SMART_PEN_INK(ToolbarButtonType.SMART_PEN),
         SMART_PEN_MARKUP(ToolbarButtonType.SMART_PEN), STAMPER(ToolbarButtonType.STAMP),
         SIGNATURE(ToolbarButtonType.SIGNATURE), COUNT_MEASUREMENT(ToolbarButtonType.COUNT_MEASUREMENT),
-        ANNOT_EDIT(null), ANNOT_EDIT_RECT_GROUP(null);
+        ANNOT_EDIT(null), ANNOT_EDIT_RECT_GROUP(null), TEXT_CREATE(ToolbarButtonType.FREE_TEXT);
 
         public final ToolbarButtonType buttonType;
 
@@ -46,6 +49,7 @@ public class ToolManager implements PDFViewCtrl.ToolManagerInterface {
         this.pdfViewCtrl = pdfViewCtrl;
         this.theme = theme;
         pdfViewCtrl.setToolManager(this);
+        pdfViewCtrl.setOnTouchListener(this);
         setTool(createTool(ToolMode.PAN, null));
     }
 
@@ -97,6 +101,7 @@ public class ToolManager implements PDFViewCtrl.ToolManagerInterface {
                 : mode == ToolMode.SMART_PEN_INK ? new SmartPenInk(this)
                 : mode == ToolMode.SMART_PEN_MARKUP ? new SmartPenMarkup(this)
                 : mode == ToolMode.ANNOT_EDIT_RECT_GROUP ? new AnnotEditRectGroup(this)
+                : mode == ToolMode.TEXT_CREATE ? new FreeTextCreate(this)
                 : new Tool(this, mode);
         if (previous != null && tool.isEditAnnotTool()) {
             tool.defaultMode = previous.getCurrentDefaultToolMode();
@@ -113,5 +118,11 @@ public class ToolManager implements PDFViewCtrl.ToolManagerInterface {
 
     public void setTool(Tool tool) {
         toolChanges.k(tool);
+    }
+
+    // The viewer's touches go to the current tool.
+    @Override
+    public boolean onTouch(View v, MotionEvent e) {
+        return getTool().onTouch(e);
     }
 }

@@ -38,6 +38,10 @@ public class FreeText extends Annot {
         t().setContents(contents);
     }
 
+    public void setRichContents(String rc) {
+        t().setRichContents(rc);
+    }
+
     public static void SetFontSize(long annot, double size) {
         PDAnnotationFreeText t = Handles.get(annot);
         t.setDefaultAppearance(t.getDefaultAppearance().replaceFirst("[-\\d.]+ Tf", (float) size + " Tf"));

@@ -10,7 +10,8 @@ public enum ToolbarButtonType {
     SMART_PEN(2, android.R.drawable.ic_menu_edit, false, 14, 8),
     STAMP(3, android.R.drawable.ic_menu_gallery, true, 12),
     SIGNATURE(4, android.R.drawable.ic_menu_edit, true, 1002),
-    COUNT_MEASUREMENT(5, android.R.drawable.ic_menu_add, true, 1034);
+    COUNT_MEASUREMENT(5, android.R.drawable.ic_menu_add, true, 1034),
+    FREE_TEXT(6, android.R.drawable.ic_menu_edit, false, 2);
 
     public final int value;
     public final int w0;
