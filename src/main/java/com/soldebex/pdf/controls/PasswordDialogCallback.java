@@ -1,5 +1,6 @@
 /*
- * Relays a password typed into the password dialog to the owning fragment as a protection report.
+ * Relays a password typed into the password dialog to the owning fragment as a protection report,
+ * then has the fragment open its document with it.
  * It sends either the fragment's Uri or its File, never both. Cancel and dismiss do nothing.
  */
 package com.soldebex.pdf.controls;
@@ -32,6 +33,7 @@ public final class PasswordDialogCallback implements PasswordDialogFragment.Pass
             fragment.reportDocumentProtection(fragment.getFile(), null,
                     status, 5, password);
         }
+        fragment.unlock(password);
     }
 
     // required by PasswordDialogFragment implementation

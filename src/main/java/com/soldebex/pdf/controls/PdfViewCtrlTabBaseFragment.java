@@ -52,6 +52,8 @@ public class PdfViewCtrlTabBaseFragment extends Fragment {
     public PasswordDialogFragment passwordDialog;
     // the opened document
     public PDFDoc y1;
+    // a protected document waiting for its password
+    PDFDoc locked;
     // progress while the document is prepared or a file is loaded
     public ProgressDialog L1;
     // the title
@@ -218,18 +220,34 @@ public class PdfViewCtrlTabBaseFragment extends Fragment {
             S();
         } catch (Exception e) {
             y1 = null;
-            A0(String.valueOf(e.getMessage()).contains("password") ? 4 : 1);
+            A0(1);
         }
     }
 
-    // Checks the opened document and shows it (in the pages view).
+    // Checks the opened document and shows it (in the pages view); a protected one asks for its password.
     public void S() {
+        if (y1.needsPassword()) {
+            locked = y1;
+            y1 = null;
+            A0(4);
+            return;
+        }
         if (y1.p() < 1) {
             throw new IllegalStateException("the document has no pages");
         }
         setReflow(false);
         pdfViewCtrl.setDoc(y1);
         updatePageIndicator();
+    }
+
+    // Opens the protected document with the password typed; a wrong one asks again.
+    public void unlock(String password) {
+        if (locked.unlock(password)) {
+            y1 = locked;
+            S();
+        } else {
+            A0(4);
+        }
     }
 
     // 1 = could not open, 4 = needs a password, 7 = file not found, 11 = no permission.

@@ -199,24 +199,34 @@ public class ViewerActivityTest {
         return logs.get(logs.size() - 1).msg;
     }
 
+    static byte[] locked() throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (PDDocument d = doc(2)) {
+            d.protect(new StandardProtectionPolicy("owner", "user", new AccessPermission()));
+            d.save(out);
+        }
+        return out.toByteArray();
+    }
+
     @Test
     public void passwordDialogReportsTheProtection() throws Exception {
         File f = new File(app.getCacheDir(), "locked.pdf");
-        try (PDDocument d = doc(1)) {
-            d.protect(new StandardProtectionPolicy("owner", "user", new AccessPermission()));
-            d.save(f);
-        }
+        Files.write(f.toPath(), locked());
         PdfViewCtrlTabBaseFragment tab = start(Uri.fromFile(f), h -> h.b0().passwordDialog != null).b0();
         assertNull(tab.y1);
-        String report = enterPassword(tab, "user");
+        String report = enterPassword(tab, "wrong");
         assertTrue(report, report.contains("status=Protected") && report.contains("document=locked.pdf"));
-        Uri uri = Uri.parse("content://docs/locked.pdf");
-        tab.openUri(uri);
-        idle(() -> toast() != null);
-        tab.A0(4);
-        shadowOf(Looper.getMainLooper()).idle();
-        report = enterPassword(tab, "");
+        assertNull(tab.y1);
+        enterPassword(tab, "user");
+        assertEquals(2, tab.pdfViewCtrl.getPageCount());
+        assertEquals("1 / 2", tab.Y1.getText().toString());
+        Uri uri = content("locked.pdf", locked());
+        PdfViewCtrlTabBaseFragment byUri = start(uri, h -> h.b0().passwordDialog != null).b0();
+        report = enterPassword(byUri, "");
         assertTrue(report, report.contains("status=Not_Protected") && report.contains("document=" + uri));
+        assertNull(byUri.y1);
+        enterPassword(byUri, "user");
+        assertEquals(2, byUri.pdfViewCtrl.getPageCount());
     }
 
     @Test

@@ -15,12 +15,15 @@ import org.apache.pdfbox.cos.COSName;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.common.PDPageLabels;
+import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException;
 import org.apache.pdfbox.pdmodel.interactive.documentnavigation.outline.PDDocumentOutline;
 import org.apache.pdfbox.pdmodel.interactive.documentnavigation.outline.PDOutlineItem;
 
 public class PDFDoc implements Closeable {
-    public final long f;
-    final PDDocument pd;
+    public long f;
+    PDDocument pd;
+    // the encrypted bytes while the document waits for its password
+    private byte[] locked;
     private final AtomicInteger reads = new AtomicInteger(), writes = new AtomicInteger();
 
     public PDFDoc() {
@@ -33,11 +36,18 @@ public class PDFDoc implements Closeable {
     }
 
     public PDFDoc(e_2 filter) {
-        this(load(filter.bytes));
+        this(filter.bytes);
     }
 
     public PDFDoc(String path) {
-        this(load(read(path)));
+        this(read(path));
+    }
+
+    // An encrypted document is opened without decrypting it, until unlock takes its password.
+    private PDFDoc(byte[] bytes) {
+        this(new PDDocument());
+        locked = bytes;
+        unlock("");
     }
 
     private PDFDoc(PDDocument pd) {
@@ -53,12 +63,26 @@ public class PDFDoc implements Closeable {
         }
     }
 
-    private static PDDocument load(byte[] bytes) {
+    public boolean needsPassword() {
+        return locked != null;
+    }
+
+    // Decrypts the document with the password; false when it is wrong.
+    public boolean unlock(String password) {
+        PDDocument opened;
         try {
-            return Loader.loadPDF(bytes);
+            opened = Loader.loadPDF(locked, password);
+        } catch (InvalidPasswordException e) {
+            return false;
         } catch (IOException e) {
+            close();
             throw Handles.fail("PDFDoc", e.getMessage(), e);
         }
+        close();
+        pd = opened;
+        f = Handles.put(pd);
+        locked = null;
+        return true;
     }
 
     public void B() {
