@@ -288,7 +288,7 @@ public class PdfViewCtrlTabBaseFragment extends Fragment {
         }
     }
 
-    // Shows the page's label when it has one; the facing mode shows both pages.
+    // Shows the page's label when it has one; the facing mode shows both pages, reflow one.
     void updatePageIndicator() {
         if (pdfViewCtrl.getDoc() == null) {
             return;
@@ -297,7 +297,7 @@ public class PdfViewCtrlTabBaseFragment extends Fragment {
         int count = pdfViewCtrl.getPageCount();
         String label = PageLabels.getPageLabel(pdfViewCtrl, page);
         String text = label != null ? label : String.valueOf(page);
-        if (EnumSwitchMaps.viewModeSwitchMap[viewMode.ordinal()] == 3 && page < count) {
+        if (EnumSwitchMaps.viewModeSwitchMap[viewMode.ordinal()] == 3 && page < count && reflowControl == null) {
             text += "-" + (page + 1);
         }
         Y1.setText(text + " / " + count);

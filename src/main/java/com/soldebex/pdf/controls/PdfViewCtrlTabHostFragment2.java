@@ -104,6 +104,7 @@ public class PdfViewCtrlTabHostFragment2 extends Fragment {
         for (int title : MENU) {
             toolbar.getMenu().add(0, title, 0, title);
         }
+        toolbar.getMenu().add(0, R.string.viewer_tabs, 0, R.string.viewer_tabs);
         toolbar.setOnMenuItemClickListener(this::onMenuItem);
         U1.setOnClickListener(this::showSwitcher);
         V1.setOnClickListener(this::showSwitcher);
@@ -151,9 +152,21 @@ public class PdfViewCtrlTabHostFragment2 extends Fragment {
     static final int[] MENU = {R.string.action_pdf_layers, R.string.viewer_outline, R.string.viewer_bookmarks,
             R.string.user_crop_enable, R.string.viewer_add_pages, R.string.viewer_annotations, R.string.viewer_save_copy};
 
-    // The app bar menu: the view mode, and the current tab's dialogs and save a copy.
+    // The app bar menu: the open tabs by title, the view mode, and the current tab's dialogs and save a copy.
     boolean onMenuItem(MenuItem item) {
         PdfViewCtrlTabBaseFragment tab = b0();
+        if (item.getItemId() == R.string.viewer_tabs) {
+            PopupMenu tabMenu = new PopupMenu(getContext(), R1.findViewById(R.id.host_toolbar));
+            for (int i = 0; i < getTabCount(); i++) {
+                tabMenu.getMenu().add(0, i, i, tab(i).L0);
+            }
+            tabMenu.setOnMenuItemClickListener(picked -> {
+                setCurrentTab(picked.getItemId());
+                return true;
+            });
+            tabMenu.show();
+            return true;
+        }
         if (tab == null || tab.y1 == null) {
             return true;
         }

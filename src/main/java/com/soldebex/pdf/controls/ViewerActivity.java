@@ -1,10 +1,11 @@
 /*
  * The app's launcher: shows the viewer host with the document given as the intent's data (a file
  * path, a file Uri or a content Uri), and registers the app's Flutter plugins with the engine as a
- * generated plugin registrant would.
+ * generated plugin registrant would. A document sent to the running launcher opens in a new tab.
  */
 package com.soldebex.pdf.controls;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
@@ -33,5 +34,13 @@ public class ViewerActivity extends FragmentActivity {
         args.putString("document", getIntent().getDataString());
         host.setArguments(args);
         getSupportFragmentManager().beginTransaction().add(R.id.viewer_host, host).commitNow();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (intent.getData() != null) {
+            host.addTab(intent.getDataString());
+        }
     }
 }

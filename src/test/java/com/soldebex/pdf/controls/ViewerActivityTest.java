@@ -11,7 +11,9 @@ import android.graphics.Color;
 import android.graphics.Insets;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.view.WindowInsets;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -35,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
@@ -307,12 +310,14 @@ public class ViewerActivityTest {
         assertEquals("1-2 / 5", first.Y1.getText().toString());
         first.nextViewMode();
         assertNotNull(first.reflowControl);
+        first.goToPage(2, true);
+        assertEquals("2 / 5", first.Y1.getText().toString());
         host.C0.dispatchApplyWindowInsets(new WindowInsets.Builder().setSystemWindowInsets(Insets.of(10, 0, 20, 0)).build());
         assertEquals(10, host.C0.getPaddingStart());
         assertEquals(20, host.C0.getPaddingEnd());
         first.A0(4);
         shadowOf(Looper.getMainLooper()).idle();
-        host.addTab(pdf("two.pdf", 2).getPath());
+        ((ViewerActivity) host.requireActivity()).onNewIntent(new Intent().setData(Uri.fromFile(pdf("two.pdf", 2))));
         PdfViewCtrlTabBaseFragment second = host.b0();
         idle(() -> second.y1 != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -322,5 +327,12 @@ public class ViewerActivityTest {
         assertEquals(host.C0.getHeight(), second.w1.getScrollY());
         assertEquals(-host.C0.getHeight(), second.Y1.getTranslationY(), 0);
         assertNull(first.passwordDialog.getDialog());
+        host.onMenuItem(((Toolbar) host.R1.findViewById(R.id.host_toolbar)).getMenu().findItem(R.string.viewer_tabs));
+        Menu tabs = ShadowPopupMenu.getLatestPopupMenu().getMenu();
+        assertEquals("five.pdf", tabs.getItem(0).getTitle().toString());
+        assertEquals("two.pdf", tabs.getItem(1).getTitle().toString());
+        tabs.performIdentifierAction(0, 0);
+        assertSame(first, host.b0());
+        assertEquals(View.VISIBLE, first.getView().getVisibility());
     }
 }
