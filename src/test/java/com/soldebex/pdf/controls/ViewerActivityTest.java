@@ -11,7 +11,9 @@ import android.graphics.Color;
 import android.graphics.Insets;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.view.WindowInsets;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -35,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
@@ -199,24 +202,34 @@ public class ViewerActivityTest {
         return logs.get(logs.size() - 1).msg;
     }
 
+    static byte[] locked() throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (PDDocument d = doc(2)) {
+            d.protect(new StandardProtectionPolicy("owner", "user", new AccessPermission()));
+            d.save(out);
+        }
+        return out.toByteArray();
+    }
+
     @Test
     public void passwordDialogReportsTheProtection() throws Exception {
         File f = new File(app.getCacheDir(), "locked.pdf");
-        try (PDDocument d = doc(1)) {
-            d.protect(new StandardProtectionPolicy("owner", "user", new AccessPermission()));
-            d.save(f);
-        }
+        Files.write(f.toPath(), locked());
         PdfViewCtrlTabBaseFragment tab = start(Uri.fromFile(f), h -> h.b0().passwordDialog != null).b0();
         assertNull(tab.y1);
-        String report = enterPassword(tab, "user");
+        String report = enterPassword(tab, "wrong");
         assertTrue(report, report.contains("status=Protected") && report.contains("document=locked.pdf"));
-        Uri uri = Uri.parse("content://docs/locked.pdf");
-        tab.openUri(uri);
-        idle(() -> toast() != null);
-        tab.A0(4);
-        shadowOf(Looper.getMainLooper()).idle();
-        report = enterPassword(tab, "");
+        assertNull(tab.y1);
+        enterPassword(tab, "user");
+        assertEquals(2, tab.pdfViewCtrl.getPageCount());
+        assertEquals("1 / 2", tab.Y1.getText().toString());
+        Uri uri = content("locked.pdf", locked());
+        PdfViewCtrlTabBaseFragment byUri = start(uri, h -> h.b0().passwordDialog != null).b0();
+        report = enterPassword(byUri, "");
         assertTrue(report, report.contains("status=Not_Protected") && report.contains("document=" + uri));
+        assertNull(byUri.y1);
+        enterPassword(byUri, "user");
+        assertEquals(2, byUri.pdfViewCtrl.getPageCount());
     }
 
     @Test
@@ -297,12 +310,14 @@ public class ViewerActivityTest {
         assertEquals("1-2 / 5", first.Y1.getText().toString());
         first.nextViewMode();
         assertNotNull(first.reflowControl);
+        first.goToPage(2, true);
+        assertEquals("2 / 5", first.Y1.getText().toString());
         host.C0.dispatchApplyWindowInsets(new WindowInsets.Builder().setSystemWindowInsets(Insets.of(10, 0, 20, 0)).build());
         assertEquals(10, host.C0.getPaddingStart());
         assertEquals(20, host.C0.getPaddingEnd());
         first.A0(4);
         shadowOf(Looper.getMainLooper()).idle();
-        host.addTab(pdf("two.pdf", 2).getPath());
+        ((ViewerActivity) host.requireActivity()).onNewIntent(new Intent().setData(Uri.fromFile(pdf("two.pdf", 2))));
         PdfViewCtrlTabBaseFragment second = host.b0();
         idle(() -> second.y1 != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -312,5 +327,12 @@ public class ViewerActivityTest {
         assertEquals(host.C0.getHeight(), second.w1.getScrollY());
         assertEquals(-host.C0.getHeight(), second.Y1.getTranslationY(), 0);
         assertNull(first.passwordDialog.getDialog());
+        host.onMenuItem(((Toolbar) host.R1.findViewById(R.id.host_toolbar)).getMenu().findItem(R.string.viewer_tabs));
+        Menu tabs = ShadowPopupMenu.getLatestPopupMenu().getMenu();
+        assertEquals("five.pdf", tabs.getItem(0).getTitle().toString());
+        assertEquals("two.pdf", tabs.getItem(1).getTitle().toString());
+        tabs.performIdentifierAction(0, 0);
+        assertSame(first, host.b0());
+        assertEquals(View.VISIBLE, first.getView().getVisibility());
     }
 }
