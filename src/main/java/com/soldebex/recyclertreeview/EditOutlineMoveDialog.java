@@ -1,6 +1,6 @@
 /*
  * Dialog that lists the document's bookmarks as places to move the selected outline entry to;
- * picking one closes it and tells the listener that the outline may have changed.
+ * picking one moves the entry to follow that place, closes and tells the listener to refresh.
  */
 package com.soldebex.recyclertreeview;
 
@@ -15,15 +15,21 @@ import android.widget.ListView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.soldebex.common.PDFNetException;
 import com.soldebex.pdf.Bookmark;
+import com.soldebex.pdf.PDFDoc;
 import com.soldebex.pdf.PDFViewCtrl;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import utils.ErrorReporter;
+
 public class EditOutlineMoveDialog extends DialogFragment {
     public final List<Bookmark> items;
     public final d_2 listener;
+    public final PDFViewCtrl pdfViewCtrl;
+    public final Bookmark selected;
     private int theme;
 
     public interface d_2 {
@@ -33,6 +39,8 @@ public class EditOutlineMoveDialog extends DialogFragment {
     public EditOutlineMoveDialog(ArrayList<Bookmark> items, PDFViewCtrl pdfViewCtrl, d_2 listener, Bookmark selected) {
         this.items = items;
         this.listener = listener;
+        this.pdfViewCtrl = pdfViewCtrl;
+        this.selected = selected;
     }
 
     public void R(int style, int theme) {
@@ -57,6 +65,15 @@ public class EditOutlineMoveDialog extends DialogFragment {
         ListView list = new ListView(inflater.getContext());
         list.setAdapter(new ArrayAdapter<>(inflater.getContext(), android.R.layout.simple_list_item_1, titles));
         list.setOnItemClickListener((parent, view, position, id) -> {
+            PDFDoc doc = pdfViewCtrl.getDoc();
+            doc.B();
+            try {
+                selected.moveAfter(items.get(position));
+            } catch (PDFNetException e) {
+                ErrorReporter.reportException(e);
+            } finally {
+                doc.J();
+            }
             listener.a();
             dismiss();
         });

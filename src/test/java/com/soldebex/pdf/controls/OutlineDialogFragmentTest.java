@@ -1,4 +1,4 @@
-// C2: the outline dialog deletes the selected entries (children of selected parents with them) and moves one.
+// C2: the outline dialog deletes the selected entries (children of selected parents with them) and moves one after the place picked.
 package com.soldebex.pdf.controls;
 
 import static org.junit.Assert.assertEquals;
@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -39,6 +41,21 @@ public class OutlineDialogFragmentTest {
         return item;
     }
 
+    private static OutlineDialogFragment open(FragmentActivity act, PDDocument d) {
+        OutlineDialogFragment f = new OutlineDialogFragment();
+        f.M0 = Screens.viewer(act, d);
+        new ToolManager(f.M0, 0);
+        return Screens.show(act, f);
+    }
+
+    private static List<String> titles(OutlineDialogFragment f) {
+        List<String> out = new ArrayList<>();
+        for (BookmarkStore.Item item : BookmarkStore.getPdfBookmarks(f.M0.getDoc().getFirstBookmark(), null)) {
+            out.add(item.title);
+        }
+        return out;
+    }
+
     @Test
     public void deletesSelectedEntriesAndMovesOne() {
         PDDocument d = new PDDocument();
@@ -51,10 +68,7 @@ public class OutlineDialogFragmentTest {
         add(o, "B");
         add(add(o, "C"), "C1");
         FragmentActivity act = Screens.activity();
-        OutlineDialogFragment f = new OutlineDialogFragment();
-        f.M0 = Screens.viewer(act, d);
-        new ToolManager(f.M0, 0);
-        Screens.show(act, f);
+        OutlineDialogFragment f = open(act, d);
         ViewGroup list = f.getView().findViewById(R.id.outline_list);
         assertEquals(6, list.getChildCount());
         for (int row : new int[]{0, 1, 3, 5}) {
@@ -67,11 +81,7 @@ public class OutlineDialogFragmentTest {
         AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Screens.idle();
-        List<String> left = new ArrayList<>();
-        for (BookmarkStore.Item item : BookmarkStore.getPdfBookmarks(f.M0.getDoc().getFirstBookmark(), null)) {
-            left.add(item.title);
-        }
-        assertEquals(List.of("C"), left);
+        assertEquals(List.of("C"), titles(f));
         assertEquals(1, list.getChildCount());
         assertTrue(f.V0.isEmpty());
 
@@ -80,5 +90,25 @@ public class OutlineDialogFragmentTest {
         Screens.idle();
         EditOutlineMoveDialog move = (EditOutlineMoveDialog) act.getSupportFragmentManager().findFragmentByTag("edit_outline_move_dialog");
         assertEquals("C", move.items.get(0).getTitle());
+    }
+
+    @Test
+    public void movesTheEntryAfterThePlacePicked() {
+        PDDocument d = new PDDocument();
+        PDDocumentOutline o = new PDDocumentOutline();
+        d.getDocumentCatalog().setDocumentOutline(o);
+        add(add(o, "A"), "A1");
+        add(o, "B");
+        FragmentActivity act = Screens.activity();
+        OutlineDialogFragment f = open(act, d);
+        ViewGroup list = f.getView().findViewById(R.id.outline_list);
+        list.getChildAt(0).performClick();
+        f.getView().findViewById(R.id.outline_move).performClick();
+        Screens.idle();
+        ((ListView) f.U0.getView()).performItemClick(null, 2, 2);
+        Screens.idle();
+        assertEquals(List.of("B", "A", "A1"), titles(f));
+        assertEquals("B", ((TextView) list.getChildAt(0)).getText().toString());
+        assertNull(act.getSupportFragmentManager().findFragmentByTag("edit_outline_move_dialog"));
     }
 }

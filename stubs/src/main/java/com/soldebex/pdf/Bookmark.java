@@ -44,7 +44,20 @@ public class Bookmark {
     }
 
     public static void Delete(long bookmark) {
-        COSDictionary d = Handles.<PDOutlineItem>get(bookmark).getCOSObject();
+        unlink(Handles.<PDOutlineItem>get(bookmark).getCOSObject());
+        Handles.drop(bookmark);
+    }
+
+    // Moves this entry (with its children) to follow place; refused when place is this entry or inside it.
+    public void moveAfter(Bookmark place) {
+        COSDictionary d = item.getCOSObject();
+        for (COSDictionary p = place.item.getCOSObject(); p != null; p = p.getCOSDictionary(COSName.PARENT))
+            if (p == d) throw Handles.fail("MoveAfter", "a bookmark cannot follow itself or its own entry", null);
+        unlink(d);
+        place.item.insertSiblingAfter(item);
+    }
+
+    private static void unlink(COSDictionary d) {
         COSDictionary parent = d.getCOSDictionary(COSName.PARENT), prev = d.getCOSDictionary(COSName.PREV),
                 next = d.getCOSDictionary(COSName.NEXT);
         if (prev != null) prev.setItem(COSName.NEXT, next);
@@ -63,6 +76,5 @@ public class Bookmark {
         d.removeItem(COSName.PARENT);
         d.removeItem(COSName.PREV);
         d.removeItem(COSName.NEXT);
-        Handles.drop(bookmark);
     }
 }
