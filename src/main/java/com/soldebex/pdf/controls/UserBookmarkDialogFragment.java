@@ -1,6 +1,7 @@
 /*
  * Lists the user bookmarks of the viewer's document, loaded by BookmarkLoadTask from preferences
- * (under fileKey) or the PDF; q1 sorts them by name. Tapping one goes to its page.
+ * (under fileKey) or the PDF; q1 (the sort box) sorts them by name. Tapping one goes to its page.
+ * When the load took them from preferences (o1), they are written into the PDF's bookmarks.
  */
 package com.soldebex.pdf.controls;
 
@@ -8,12 +9,15 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.soldebex.pdf.PDFViewCtrl;
+import com.soldebex.pdf.tools.R;
 
 import java.util.ArrayList;
 
@@ -30,13 +34,41 @@ public class UserBookmarkDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        RecyclerView list = new RecyclerView(inflater.getContext());
+        LinearLayout root = new LinearLayout(inflater.getContext());
+        root.setOrientation(LinearLayout.VERTICAL);
+        CheckBox sort = new CheckBox(root.getContext());
+        sort.setText(R.string.user_bookmarks_sort);
+        sort.setChecked(q1);
+        sort.setOnCheckedChangeListener((box, checked) -> {
+            q1 = checked;
+            load();
+        });
+        TextView empty = new TextView(root.getContext());
+        empty.setText(R.string.user_bookmarks_empty);
+        empty.setVisibility(View.GONE);
+        RecyclerView list = new RecyclerView(root.getContext());
         O0 = new f_2(this);
         list.setAdapter(O0);
+        O0.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                empty.setVisibility(O0.k() == 0 ? View.VISIBLE : View.GONE);
+                for (int i = 0; o1 && i < O0.k(); i++) {
+                    pdfViewCtrl.getDoc().addBookmark(O0.y0.get(i).title, O0.y0.get(i).page);
+                }
+            }
+        });
+        root.addView(sort);
+        root.addView(empty);
+        root.addView(list);
+        load();
+        return root;
+    }
+
+    private void load() {
         BookmarkLoadTask task = new BookmarkLoadTask(getContext(), fileKey, pdfViewCtrl.getDoc().getFirstBookmark(), preferFile, null);
         task.listener = new UserBookmarkDialogFragment$d(this);
         task.execute();
-        return list;
     }
 
     public static final class f_2 extends RecyclerView.e_2<RecyclerView.b0_2> {

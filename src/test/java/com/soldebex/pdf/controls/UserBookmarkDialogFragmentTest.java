@@ -1,4 +1,5 @@
-// C3: the bookmark dialog loads from the preferred source (preferences or PDF), the other only when it has none; q1 sorts.
+// C3: the bookmark dialog loads from the preferred source (preferences or PDF), the other only when it has none; q1 sorts;
+// bookmarks taken from preferences are kept in the PDF; the sort box reloads; an empty list says so.
 package com.soldebex.pdf.controls;
 
 import static org.junit.Assert.assertEquals;
@@ -6,8 +7,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
+
+import com.soldebex.pdf.PDFViewCtrl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,14 +40,18 @@ public class UserBookmarkDialogFragmentTest {
                 d.getDocumentCatalog().getDocumentOutline().addLast(item);
             }
         }
+        UserBookmarkDialogFragment f = open(Screens.viewer(a, d), preferFile, q1);
+        Screens.await(() -> !f.O0.y0.isEmpty());
+        return f;
+    }
+
+    private UserBookmarkDialogFragment open(PDFViewCtrl v, boolean preferFile, boolean q1) throws Exception {
         UserBookmarkDialogFragment f = new UserBookmarkDialogFragment();
-        f.pdfViewCtrl = Screens.viewer(a, d);
+        f.pdfViewCtrl = v;
         f.fileKey = "doc";
         f.preferFile = preferFile;
         f.q1 = q1;
-        Screens.show(a, f);
-        Screens.await(() -> !f.O0.y0.isEmpty());
-        return f;
+        return Screens.show(a, f);
     }
 
     private static List<String> titles(UserBookmarkDialogFragment f) {
@@ -65,5 +74,24 @@ public class UserBookmarkDialogFragmentTest {
         assertTrue(f.o1);
         assertFalse(prefs.contains("user_bookmarks_keydoc"));
         assertEquals(List.of("Alpha", "Zeta"), titles(load(true, true, true)));
+    }
+
+    @Test
+    public void keepsPreferenceBookmarksInThePdfAndSortsByTheBox() throws Exception {
+        a.getSharedPreferences("com_soldebex_pdfnet_pdfviewctrl_controls_prefs_file", 0).edit()
+                .putString("user_bookmarks_keydoc", "[{\"title\":\"b\",\"page\":1},{\"title\":\"A\",\"page\":1}]").commit();
+        UserBookmarkDialogFragment first = load(false, false, false);
+        first.dismiss();
+        UserBookmarkDialogFragment f = open(first.pdfViewCtrl, false, false);
+        Screens.await(() -> !f.O0.y0.isEmpty());
+        assertFalse(f.o1);
+        assertEquals(List.of("b", "A"), titles(f));
+        ViewGroup root = (ViewGroup) f.getView();
+        root.getChildAt(0).performClick();
+        Screens.await(() -> f.O0.y0.get(0).title.equals("A"));
+        assertEquals(View.GONE, root.getChildAt(1).getVisibility());
+
+        ViewGroup none = (ViewGroup) open(Screens.viewer(a, new PDDocument()), false, false).getView();
+        Screens.await(() -> none.getChildAt(1).isShown());
     }
 }

@@ -128,6 +128,16 @@ public class PDFDoc implements Closeable {
         return item == null ? null : new Bookmark(item, pd);
     }
 
+    // Adds a top-level bookmark that goes to the given page.
+    public void addBookmark(String title, int page) {
+        PDDocumentOutline outline = pd.getDocumentCatalog().getDocumentOutline();
+        if (outline == null) pd.getDocumentCatalog().setDocumentOutline(outline = new PDDocumentOutline());
+        PDOutlineItem item = new PDOutlineItem();
+        item.setTitle(title);
+        if (page >= 1 && page <= p()) item.setDestination(pd.getPage(page - 1));
+        outline.addLast(item);
+    }
+
     public void I(String path, int flags) {
         try {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
