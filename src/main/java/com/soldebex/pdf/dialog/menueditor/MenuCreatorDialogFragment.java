@@ -1,9 +1,11 @@
 /*
  * Menu creator: the host's available entries in adapter.items; a long-pressed entry is dragged
  * (MenuCreatorDragStarter) onto the drop target, which adds it to the new menu, targetAdapter.
+ * The window fills the screen, and each list scrolls in its half, so every row has its height.
  */
 package com.soldebex.pdf.dialog.menueditor;
 
+import android.app.Dialog;
 import android.os.Bundle;
 import android.view.DragEvent;
 import android.view.LayoutInflater;
@@ -53,5 +55,14 @@ public class MenuCreatorDialogFragment extends DialogFragment {
             return true;
         });
         return viewBinding.root;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
+        if (dialog != null) {
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        }
     }
 }

@@ -1,8 +1,10 @@
-// C10: the menu editor binds header and entry rows, reorders by drag (never to index 0) and reports the list; the creator drops an entry into the new menu.
+// C10: the menu editor binds header and entry rows, reorders by drag (never to index 0) and reports the list; the creator drops an entry into the new menu
+// and gives every row of its two lists its height.
 package com.soldebex.pdf.dialog.menueditor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.DragEvent;
 import android.view.View;
@@ -93,5 +95,20 @@ public class MenuEditorDialogFragmentTest {
         f.viewBinding.dropTarget.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DROP)
                 .setClipData(ShadowWindowManagerGlobal.getLastDragClipData()).build());
         assertEquals("One", title(f.targetRecyclerView, 0));
+    }
+
+    @Test
+    public void creatorRowsAllHaveHeight() {
+        MenuCreatorDialogFragment f = new MenuCreatorDialogFragment();
+        for (int i = 0; i < 4; i++) {
+            f.adapter.items.addAll(items());
+            f.targetAdapter.items.addAll(items());
+        }
+        Screens.show(a, f);
+        for (RecyclerView list : new RecyclerView[]{f.recyclerView, f.targetRecyclerView}) {
+            for (int row = 0; row < 16; row++) {
+                assertTrue(list.getChildAt(row).getHeight() > 0);
+            }
+        }
     }
 }
