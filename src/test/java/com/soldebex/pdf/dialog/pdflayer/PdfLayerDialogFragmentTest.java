@@ -1,11 +1,13 @@
-// C1: the layer dialog lists a document's optional-content groups and a checkbox sets a group's state.
+// C1: the layer dialog lists a document's optional-content groups and a checkbox sets a group's state; its toolbar's close button closes it.
 package com.soldebex.pdf.dialog.pdflayer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ImageButton;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,5 +57,18 @@ public class PdfLayerDialogFragmentTest {
         List<Group> groups = Group.getAll(v.getDoc());
         assertFalse(v.getOCGContext().getState(groups.get(0)));
         assertTrue(v.getOCGContext().getState(groups.get(1)));
+    }
+
+    @Test
+    public void toolbarCloseButtonClosesTheDialog() {
+        FragmentActivity a = Screens.activity();
+        PdfLayerDialogFragment f = new PdfLayerDialogFragment();
+        f.pdfViewCtrl = Screens.viewer(a, new PDDocument());
+        ViewGroup toolbar = Screens.show(a, f).getView().findViewById(R.id.toolbar);
+        ImageButton close = (ImageButton) toolbar.getChildAt(0);
+        assertTrue(close.isShown());
+        close.performClick();
+        Screens.idle();
+        assertFalse(f.isAdded());
     }
 }
