@@ -21,8 +21,9 @@ public final class FileUtils {
         return files == null ? new File[0] : files;
     }
 
-    public static String createSignatureFilePath(Context context) {
-        File dir = getSignatureDir(context);
+    public static String createSignatureFilePath(Context context, boolean store) {
+        // a signature not to keep is made outside the saved signatures folder
+        File dir = store ? getSignatureDir(context) : context.getCacheDir();
         if (!dir.isDirectory() && !dir.mkdirs()) {
             return null;
         }

@@ -58,7 +58,7 @@ public final class CreateSignatureMenuListener implements Toolbar.OnMenuItemClic
 
                 CreateSignatureFragment.U(fragment.H0.getContext(), fragment.C0.isChecked());
 
-                String filePath = FileUtils.createSignatureFilePath(fragment.H0.getContext());
+                String filePath = FileUtils.createSignatureFilePath(fragment.H0.getContext(), fragment.C0.isChecked());
 
                 TextView textInput = fragment.H0;
                 int color = fragment.J0;

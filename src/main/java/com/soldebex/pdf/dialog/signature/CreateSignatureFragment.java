@@ -204,7 +204,7 @@ public class CreateSignatureFragment extends Fragment {
             return;
         }
         U(context, C0.isChecked());
-        String filePath = FileUtils.createSignatureFilePath(context);
+        String filePath = FileUtils.createSignatureFilePath(context, C0.isChecked());
         if (filePath != null) {
             // the ink image becomes the one page of the signature PDF
             File image = new File(context.getCacheDir(), "signature_ink.png");

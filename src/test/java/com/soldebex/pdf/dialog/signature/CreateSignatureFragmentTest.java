@@ -1,4 +1,4 @@
-// D1: the signature dialog's typed create page: style slot edits, the edit item making the signature PDF.
+// D1: the signature dialog's typed create page: style slot edits, the edit item making the signature PDF (kept or not).
 package com.soldebex.pdf.dialog.signature;
 
 import static org.junit.Assert.*;
@@ -28,14 +28,13 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.listener.CreateSignatureListener;
+import utils.FileUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class CreateSignatureFragmentTest {
     private final ArrayList<String> created = new ArrayList<>();
 
-    @Test
-    public void typedSignature() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    private CreateSignatureFragment open(FragmentActivity activity) throws Exception {
         SignatureDialogFragment dialog = new SignatureDialogFragment();
         dialog.mode = SignatureDialogFragment.c_2.MODE_CREATE;
         dialog.createListener = new CreateSignatureListener() {
@@ -53,6 +52,25 @@ public class CreateSignatureFragmentTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        return page;
+    }
+
+    @Test
+    public void unsavedSignature() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CreateSignatureFragment page = open(activity);
+        // "Save signature" unchecked: the signature is made, but not among the saved ones
+        page.C0.setChecked(false);
+        page.I0.setText("Ann");
+        page.toolbar.getMenu().performIdentifierAction(R.id.controls_action_edit, 0);
+        assertTrue(new File(created.get(0)).isFile());
+        assertEquals(0, FileUtils.getSignatureFiles(activity).length);
+    }
+
+    @Test
+    public void typedSignature() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CreateSignatureFragment page = open(activity);
         assertEquals("Helv", page.L0.d);
 
         // tapping the selected slot opens the style dialog; a colour edit shows at once and is saved under style_tag_1
@@ -68,7 +86,7 @@ public class CreateSignatureFragmentTest {
         assertTrue(Tool.getToolPreferences(activity).getString("annot_style_style_tag_1", "").contains(String.valueOf(0xFF1E88E5)));
 
         // empty text: nothing made
-        assertTrue(dialog.getView().<androidx.appcompat.widget.Toolbar>findViewById(R.id.signature_toolbar).getMenu().performIdentifierAction(R.id.controls_action_edit, 0));
+        assertTrue(page.toolbar.getMenu().performIdentifierAction(R.id.controls_action_edit, 0));
         assertTrue(created.isEmpty());
 
         page.I0.setText("Ann");
