@@ -42,6 +42,10 @@ public class PresetPanelCallback implements PresetPanel.Callback {
             controller.getSignatureListener().openSignatureDialog(true);
             return;
         }
+        // one sheet at a time: an open one is kept
+        if (sheets.dialog != null && sheets.dialog.isAdded()) {
+            return;
+        }
         SignatureSelectionDialog dialog = new SignatureSelectionDialog();
         dialog.listener = controller.getSignatureListener();
         sheets.dialog = dialog;

@@ -1,4 +1,4 @@
-// D4: the signature preset sheet opened from the single preset button: quick picks, count cap, picking one.
+// D4: the signature preset sheet opened from the single preset button: quick picks, count cap, picking one; one sheet at a time.
 package com.soldebex.pdf.widget.preset.signature;
 
 import static org.junit.Assert.*;
@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.HashSet;
 import java.util.List;
 
@@ -36,9 +37,14 @@ import toolstate.ToolHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignatureSelectionDialogTest {
-    @Test
-    public void quickPicks() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    private FragmentActivity activity;
+    private ToolManager toolManager;
+    private AnnotStyleViewModel vm;
+    private PresetPanel panel;
+    private PresetController controller;
+
+    private File start() throws Exception {
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         File dir = new File(activity.getFilesDir(), "signatures");
         dir.mkdirs();
         for (int i = 0; i < 3; i++) {
@@ -50,18 +56,41 @@ public class SignatureSelectionDialogTest {
         try (FileOutputStream out = new FileOutputStream(thumbnail)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        ToolManager toolManager = new ToolManager(new PDFViewCtrl(activity), 0);
-        AnnotStyleViewModel vm = t0_2.f(activity, AnnotStyleViewModel.class);
+        toolManager = new ToolManager(new PDFViewCtrl(activity), 0);
+        vm = t0_2.f(activity, AnnotStyleViewModel.class);
         SignatureViewModel signatures = t0_2.f(activity, SignatureViewModel.class);
-        PresetPanel panel = new PresetPanel(activity, null);
+        panel = new PresetPanel(activity, null);
         activity.setContentView(panel);
-        PresetController controller = new PresetController(activity, activity.getSupportFragmentManager(), vm, new ToolHelper(toolManager),
+        controller = new PresetController(activity, activity.getSupportFragmentManager(), vm, new ToolHelper(toolManager),
                 signatures, panel, new HashSet<>(List.of(ToolbarButtonType.SIGNATURE)));
         toolManager.setTool(toolManager.createTool(ToolManager.ToolMode.SIGNATURE, null));
         for (int i = 0; i < 100 && signatures.signaturesLiveData.getValue().size() < 3; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        return dir;
+    }
+
+    @Test
+    public void oneSheet() throws Exception {
+        start();
+        panel.singleButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SignatureSelectionDialog sheet = controller.getSignaturePresets().dialog;
+        // a second tap keeps the open sheet; "New signature" closes it under the signature dialog
+        panel.singleButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(sheet, activity.getSupportFragmentManager().findFragmentByTag(sheet.getTagName()));
+        assertSame(sheet, controller.getSignaturePresets().dialog);
+        sheet.createButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(sheet.getTagName()));
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("signature_dialog"));
+    }
+
+    @Test
+    public void quickPicks() throws Exception {
+        File dir = start();
         SignatureDialogFragment.maxSignatureCount = 3;
         try {
             panel.singleButton.performClick();
