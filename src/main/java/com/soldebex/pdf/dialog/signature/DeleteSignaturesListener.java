@@ -1,8 +1,8 @@
 /*
  * Runs when deletion is confirmed: it deduplicates and sorts the selected positions, deletes each
  * signature's thumbnail and file from the highest position down, and drops successfully deleted
- * entries from the adapter. Afterwards it re-applies the create-button cap and clears the
- * selection.
+ * entries from the adapter. Afterwards it re-applies the create-button cap, clears the
+ * selection and loads the saved signatures again, so the preset sheet drops the deleted ones.
  */
 package com.soldebex.pdf.dialog.signature;
 
@@ -69,5 +69,8 @@ public final class DeleteSignaturesListener implements DialogInterface.OnClickLi
         owner.createNewButton.setVisibility(SignatureDialogFragment.maxSignatureCount == -1 || owner.stampAdapter.getItemCount() < SignatureDialogFragment.maxSignatureCount ? View.VISIBLE : View.GONE);
 
         owner.resetSelection();
+        if (owner.viewModel != null) {
+            owner.viewModel.loadSignatures(owner.getActivity(), null);
+        }
     }
 }

@@ -1,4 +1,4 @@
-// D2: the signature dialog's saved page: listing, selection mode, confirmed delete with the count cap, picking.
+// D2: the signature dialog's saved page: listing with thumbnails, selection mode, confirmed delete (the list reloaded) with the count cap, picking.
 package com.soldebex.pdf.dialog.signature;
 
 import static org.junit.Assert.*;
@@ -6,9 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -21,7 +25,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.List;
+
+import model.SavedSignatureItem;
+import utils.FileUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class SavedSignaturePickerFragmentTest {
@@ -35,6 +44,13 @@ public class SavedSignaturePickerFragmentTest {
             files[i] = new File(dir, "s" + i + ".pdf");
             files[i].createNewFile();
             files[i].setLastModified(1_000_000L * (i + 1));
+        }
+        File thumbnail = FileUtils.getThumbnailFile(activity, files[1]);
+        thumbnail.getParentFile().mkdirs();
+        Bitmap red = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(thumbnail)) {
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         ArrayList<String> picked = new ArrayList<>();
         SignatureDialogFragment dialog = new SignatureDialogFragment();
@@ -51,6 +67,13 @@ public class SavedSignaturePickerFragmentTest {
             assertEquals(files[2], picker.stampAdapter.files.get(0));
             assertEquals(View.GONE, picker.createNewButton.getVisibility());
             ViewGroup rows = picker.getView().findViewById(R.id.stamp_list);
+            // the thumbnail decodes
+            ImageView image = rows.getChildAt(1).findViewById(R.id.signature_thumbnail);
+            for (int i = 0; i < 100 && image.getDrawable() == null; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(Color.RED, ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(4, 4));
 
             // long press starts the mode with that row; a tap adds another; delete asks first
             assertTrue(rows.getChildAt(0).performLongClick());
@@ -66,6 +89,14 @@ public class SavedSignaturePickerFragmentTest {
             assertEquals(1, rows.getChildCount());
             assertEquals(View.VISIBLE, picker.createNewButton.getVisibility());
             assertEquals(0, picker.selectionTracker.checkedItemCount);
+            // the saved signatures are loaded again: the preset sheet's list lost the deleted ones
+            List<SavedSignatureItem> saved = picker.viewModel.signaturesLiveData.getValue();
+            for (int i = 0; i < 100 && saved.size() > 1; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+                saved = picker.viewModel.signaturesLiveData.getValue();
+            }
+            assertEquals(files[1].getAbsolutePath(), saved.get(0).filePath);
             picker.actionMode.finish();
 
             // the edit item starts the mode too
