@@ -79,6 +79,8 @@ class PresetController(
          * starts at position 0, in create or saved mode according to isCreateNew.
          */
         fun openSignatureDialog(isCreateNew: Boolean) {
+            // the preset sheet closes under the signature dialog
+            `this$0`.signaturePresets.dismissDialog()
             `this$0`.viewModel.currentState()?.let { showSignaturePicker(`this$0`, it.key(), 0, isCreateNew) }
         }
     }

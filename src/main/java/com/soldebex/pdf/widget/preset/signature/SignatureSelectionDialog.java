@@ -195,14 +195,16 @@ public class SignatureSelectionDialog extends BaseBottomDialogFragment {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    // the sheet closes under the new signature's dialog
-                    ((SignatureSelectionListener) listener).this$0.getSignaturePresets().dismissDialog();
                     ((SignatureSelectionListener) listener).openSignatureDialog(true);
                 }
             }
         });
         // lets the user create a new signature when fewer than two signatures are shown
-        additionalSignatureText.setOnClickListener(v -> createButton.performClick());
+        additionalSignatureText.setOnClickListener(v -> {
+            if (listener != null) {
+                ((SignatureSelectionListener) listener).openSignatureDialog(true);
+            }
+        });
 
         // style
         contentBackground.setBackgroundColor(themeColors.backgroundColor);
