@@ -54,7 +54,7 @@ public class PresetPanel extends LinearLayout {
                 }
             });
             buttons.add(button);
-            row.addView(button);
+            row.addView(button, share());
         }
         singleButton = new PresetSingleButton(context, null);
         singleButton.setOnClickListener(v -> {
@@ -63,10 +63,15 @@ public class PresetPanel extends LinearLayout {
             }
         });
         progress = new ProgressBar(context);
-        addView(row);
-        addView(singleButton);
+        addView(row, share());
+        addView(singleButton, share());
         addView(progress);
         setLoading(true);
+    }
+
+    // Views of equal weight share the panel's width.
+    private static LayoutParams share() {
+        return new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 1);
     }
 
     protected void setVertical() {

@@ -1,13 +1,22 @@
 /*
- * The built-in toolbars by tag; the View toolbar is the one shown when the switcher is off.
+ * The built-in toolbars by tag; the View toolbar is the one shown when the switcher is off. A toolbar's
+ * tools are kept under its tag in the app's preferences (by default every tool, and none for Favorite).
  */
 package toolbar;
 
-import com.soldebex.pdf.tools.R;
+import android.content.Context;
+import android.text.TextUtils;
 
+import com.soldebex.pdf.tools.R;
+import com.soldebex.pdf.tools.ToolManager;
+import com.soldebex.pdf.widget.toolbar.builder.ToolbarButtonType;
+
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 
 import model.ToolbarDefinition;
+import utils.AppPrefs;
 
 public final class DefaultToolbars {
     static final String[] TAGS = {"SoldeBex_View", "SoldeBex_Annotate", "SoldeBex_Draw", "SoldeBex_Fill_and_Sign",
@@ -23,5 +32,29 @@ public final class DefaultToolbars {
     public static ToolbarDefinition get(String tag) {
         int i = Arrays.asList(TAGS).indexOf(tag);
         return new ToolbarDefinition(tag, null, i < 0 ? 0 : NAMES[i]);
+    }
+
+    // Every tool with a toolbar button.
+    public static ArrayList<ToolManager.ToolMode> allTools() {
+        ArrayList<ToolManager.ToolMode> tools = new ArrayList<>();
+        HashSet<ToolbarButtonType> types = new HashSet<>();
+        for (ToolManager.ToolMode mode : ToolManager.ToolMode.values()) {
+            if (mode.buttonType != null && types.add(mode.buttonType)) {
+                tools.add(mode);
+            }
+        }
+        return tools;
+    }
+
+    public static ArrayList<ToolManager.ToolMode> tools(Context context, String tag) {
+        String kept = AppPrefs.getPreferences(context).getString(tag, tag.equals("SoldeBex_Favorite") ? "" : null);
+        if (kept == null) {
+            return allTools();
+        }
+        ArrayList<ToolManager.ToolMode> tools = new ArrayList<>();
+        for (String name : TextUtils.split(kept, ",")) {
+            tools.add(ToolManager.ToolMode.valueOf(name));
+        }
+        return tools;
     }
 }

@@ -1,18 +1,21 @@
 /*
- * Annotation toolbar: its tool views sit in one row, or split over two rows when the double-row
- * mode (S0, saved under pref_double_row_toolbar_in_use) is on in portrait; C lays them out.
+ * Annotation toolbar: its tool views share the width of one row, or are split over two rows when the
+ * double-row mode (S0, saved under pref_double_row_toolbar_in_use) is on in portrait; C lays them out.
+ * The preset panel takes its own line under the tools.
  */
 package com.soldebex.pdf.controls;
 
 import android.content.Context;
 import android.content.res.Configuration;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import java.util.ArrayList;
 
+import presetbar.PresetPanel;
 import utils.AppPrefs;
 
 public class AnnotationToolbar extends LinearLayout {
@@ -34,12 +37,24 @@ public class AnnotationToolbar extends LinearLayout {
 
     @Override
     public void addView(View child, int index, ViewGroup.LayoutParams params) {
-        if (child == top || child == bottom) {
+        if (child == top || child == bottom || child instanceof PresetPanel) {
             super.addView(child, index, params);
         } else {
             tools.add(child);
             C(getResources().getConfiguration().orientation);
         }
+    }
+
+    // Takes the tools away; the rows and the preset panel stay.
+    @Override
+    public void removeAllViews() {
+        tools.clear();
+        C(getResources().getConfiguration().orientation);
+    }
+
+    public void setToolbarItemGravity(int gravity) {
+        top.setGravity(gravity | Gravity.CENTER_VERTICAL);
+        bottom.setGravity(gravity | Gravity.CENTER_VERTICAL);
     }
 
     public void C(int orientation) {
@@ -48,7 +63,7 @@ public class AnnotationToolbar extends LinearLayout {
         boolean twoRows = S0 && orientation == Configuration.ORIENTATION_PORTRAIT;
         int split = twoRows ? (tools.size() + 1) / 2 : tools.size();
         for (int i = 0; i < tools.size(); i++) {
-            (i < split ? top : bottom).addView(tools.get(i));
+            (i < split ? top : bottom).addView(tools.get(i), new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         }
         bottom.setVisibility(twoRows ? VISIBLE : GONE);
     }

@@ -10,14 +10,12 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 import android.widget.Toolbar;
@@ -39,6 +37,7 @@ import com.soldebex.pdf.tools.ToolManager;
 import com.soldebex.pdf.widget.toolbar.builder.ToolbarButtonType;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
@@ -80,6 +79,7 @@ public class PdfViewCtrlTabHostFragment2 extends Fragment {
     // the view mode item, shown with the View toolbar
     public MenuItem G1;
     public ToolbarComponent P1;
+    PresetPanel presets;
     PopupMenu switcherMenu;
     final uc.a_2 disposables = new uc.a_2();
 
@@ -123,29 +123,39 @@ public class PdfViewCtrlTabHostFragment2 extends Fragment {
         disposables.f();
     }
 
-    // The annotation toolbars' row, built once: a button per tool of the current tab's tool manager and
-    // the panel of the tool's presets, which a PresetController runs.
+    // The annotation toolbar: a button per tool of the selected toolbar, one for its options (g), and the
+    // panel of the tool's presets, which a PresetController on the current tab's tool manager runs.
     void showTools(ToolbarViewModel.ToolbarSelection selection) {
-        ToolbarView row = P1.views.toolbarView;
+        AnnotationToolbar toolbar = P1.views.toolbarView;
         PdfViewCtrlTabBaseFragment tab = b0();
-        if (row.getChildCount() > 0 || tab == null || selection.toolbar.tag.equals("SoldeBex_View")) {
+        if (tab == null || selection.toolbar.tag.equals("SoldeBex_View")) {
             return;
         }
         ToolManager manager = tab.toolManager;
         FragmentActivity activity = requireActivity();
-        PresetPanel panel = new PresetPanel(activity, null);
-        HashSet<ToolbarButtonType> buttons = new HashSet<>();
-        for (ToolManager.ToolMode mode : ToolManager.ToolMode.values()) {
-            if (mode.buttonType != null && buttons.add(mode.buttonType)) {
-                Button button = new Button(activity);
-                button.setText(mode.buttonType.name());
-                button.setOnClickListener(v -> manager.setTool(manager.createTool(mode, manager.getTool())));
-                row.addView(button);
-            }
+        if (presets == null) {
+            presets = new PresetPanel(activity, null);
+            new PresetController(this, getChildFragmentManager(), t0_2.f(activity, AnnotStyleViewModel.class),
+                    new ToolHelper(manager), t0_2.f(activity, SignatureViewModel.class), presets,
+                    new HashSet<>(Arrays.asList(ToolbarButtonType.values())));
+            toolbar.addView(presets);
         }
-        new PresetController(this, getChildFragmentManager(), t0_2.f(activity, AnnotStyleViewModel.class),
-                new ToolHelper(manager), t0_2.f(activity, SignatureViewModel.class), panel, buttons);
-        row.addView(panel);
+        toolbar.removeAllViews();
+        for (ToolManager.ToolMode mode : DefaultToolbars.tools(activity, selection.toolbar.tag)) {
+            Button button = new Button(activity);
+            button.setText(mode.name());
+            button.setOnClickListener(v -> manager.setTool(manager.createTool(mode, manager.getTool())));
+            toolbar.addView(button);
+        }
+        Button options = new Button(activity);
+        options.setText(R.string.annotation_toolbar_options);
+        options.setOnClickListener(v -> {
+            com.soldebex.pdf.controls.g dialog = new com.soldebex.pdf.controls.g();
+            dialog.e = toolbar;
+            dialog.host = this;
+            dialog.show(getChildFragmentManager(), "toolbar_options");
+        });
+        toolbar.addView(options);
     }
 
     static final int[] MENU = {R.string.action_pdf_layers, R.string.viewer_outline, R.string.viewer_bookmarks,
@@ -379,7 +389,7 @@ public class PdfViewCtrlTabHostFragment2 extends Fragment {
         public final ToolbarViewModel viewModel = new ToolbarViewModel();
         public final ToolbarViews views;
 
-        ToolbarComponent(ToolbarView toolbarView) {
+        ToolbarComponent(AnnotationToolbar toolbarView) {
             views = new ToolbarViews(toolbarView);
         }
 
@@ -390,20 +400,10 @@ public class PdfViewCtrlTabHostFragment2 extends Fragment {
     }
 
     public static final class ToolbarViews {
-        public final ToolbarView toolbarView;
+        public final AnnotationToolbar toolbarView;
 
-        ToolbarViews(ToolbarView toolbarView) {
+        ToolbarViews(AnnotationToolbar toolbarView) {
             this.toolbarView = toolbarView;
-        }
-    }
-
-    public static class ToolbarView extends LinearLayout {
-        public ToolbarView(Context context, AttributeSet attrs) {
-            super(context, attrs);
-        }
-
-        public void setToolbarItemGravity(int gravity) {
-            setGravity(gravity | Gravity.CENTER_VERTICAL);
         }
     }
 }

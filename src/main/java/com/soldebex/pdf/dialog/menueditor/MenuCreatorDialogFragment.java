@@ -1,6 +1,7 @@
 /*
  * Menu creator: the host's available entries in adapter.items; a long-pressed entry is dragged
- * (MenuCreatorDragStarter) onto the drop target, which adds it to the new menu, targetAdapter.
+ * (MenuCreatorDragStarter) onto the drop target, which adds it to the new menu, targetAdapter, and
+ * reports that menu to targetAdapter.menuListener.
  */
 package com.soldebex.pdf.dialog.menueditor;
 
@@ -49,6 +50,7 @@ public class MenuCreatorDialogFragment extends DialogFragment {
                 int position = Integer.parseInt(event.getClipData().getItemAt(0).getText().toString());
                 targetAdapter.items.add(adapter.items.get(position));
                 targetAdapter.n();
+                targetAdapter.onDragCompleted(position, targetAdapter.items.size() - 1);
             }
             return true;
         });

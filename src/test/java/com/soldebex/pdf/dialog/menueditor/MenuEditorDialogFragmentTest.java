@@ -1,8 +1,12 @@
 // C10: the menu editor binds header and entry rows, reorders by drag (never to index 0) and reports the list; the creator drops an entry into the new menu.
+// From the toolbar's options, the editor reorders its buttons, the creator fills Favorite; a new launch keeps both.
 package com.soldebex.pdf.dialog.menueditor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static com.soldebex.pdf.controls.ToolbarOptionsFragmentTest.labels;
+import static com.soldebex.pdf.controls.ToolbarOptionsFragmentTest.launch;
+import static com.soldebex.pdf.controls.ToolbarOptionsFragmentTest.options;
 
 import android.view.DragEvent;
 import android.view.View;
@@ -11,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.soldebex.pdf.controls.PdfViewCtrlTabHostFragment2;
 import com.soldebex.pdf.controls.Screens;
 import com.soldebex.pdf.tools.R;
 
@@ -93,5 +98,41 @@ public class MenuEditorDialogFragmentTest {
         f.viewBinding.dropTarget.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DROP)
                 .setClipData(ShadowWindowManagerGlobal.getLastDragClipData()).build());
         assertEquals("One", title(f.targetRecyclerView, 0));
+    }
+
+    static <T> T open(PdfViewCtrlTabHostFragment2 host, int option) {
+        options(host).getChildAt(option).performClick();
+        Screens.idle();
+        return (T) host.getChildFragmentManager().findFragmentByTag("menu_editor");
+    }
+
+    @Test
+    public void editorFromTheToolbarReordersItsButtons() throws Exception {
+        PdfViewCtrlTabHostFragment2 host = launch(1);
+        RecyclerView list = ((MenuEditorDialogFragment) open(host, 1)).recyclerView;
+        assertEquals("Annotate", title(list, 0));
+        list.getChildAt(2).performLongClick();
+        Screens.idle();
+        drag(list, DragEvent.ACTION_DRAG_STARTED, 0);
+        drag(list, DragEvent.ACTION_DRAG_LOCATION, list.getChildAt(1).getTop() + 1);
+        drag(list, DragEvent.ACTION_DRAG_ENDED, 0);
+        List<String> order = List.of("SMART_PEN_INK", "INK_CREATE", "STAMPER", "SIGNATURE", "COUNT_MEASUREMENT", "Options");
+        assertEquals(order, labels(host));
+        assertEquals(order, labels(launch(1)));
+    }
+
+    @Test
+    public void creatorFillsTheFavoriteToolbar() throws Exception {
+        PdfViewCtrlTabHostFragment2 host = launch(9);
+        assertEquals(List.of("Options"), labels(host));
+        MenuCreatorDialogFragment f = open(host, 2);
+        assertEquals("Favorites", title(f.targetRecyclerView, 0));
+        f.recyclerView.getChildAt(2).performLongClick();
+        Screens.idle();
+        drag(f.viewBinding.dropTarget, DragEvent.ACTION_DRAG_STARTED, 0);
+        f.viewBinding.dropTarget.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DROP)
+                .setClipData(ShadowWindowManagerGlobal.getLastDragClipData()).build());
+        assertEquals(List.of("STAMPER", "Options"), labels(host));
+        assertEquals(List.of("STAMPER", "Options"), labels(launch(9)));
     }
 }
