@@ -114,7 +114,7 @@ public class ToolbarOptionsFragmentTest {
         assertTrue(AppPrefs.getPreferences(first.requireContext()).getBoolean("pref_double_row_toolbar_in_use", false));
         for (PdfViewCtrlTabHostFragment2 host : List.of(first, launch(1))) {
             AnnotationToolbar toolbar = host.P1.views.toolbarView;
-            assertEquals(3, ((ViewGroup) toolbar.getChildAt(0)).getChildCount());
+            assertEquals(4, ((ViewGroup) toolbar.getChildAt(0)).getChildCount());
             assertEquals(3, ((ViewGroup) toolbar.getChildAt(1)).getChildCount());
             assertEquals(View.VISIBLE, toolbar.getChildAt(1).getVisibility());
         }

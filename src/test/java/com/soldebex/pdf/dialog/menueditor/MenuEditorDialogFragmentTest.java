@@ -132,7 +132,7 @@ public class MenuEditorDialogFragmentTest {
         drag(list, DragEvent.ACTION_DRAG_STARTED, 0);
         drag(list, DragEvent.ACTION_DRAG_LOCATION, list.getChildAt(1).getTop() + 1);
         drag(list, DragEvent.ACTION_DRAG_ENDED, 0);
-        List<String> order = List.of("SMART_PEN_INK", "INK_CREATE", "STAMPER", "SIGNATURE", "COUNT_MEASUREMENT", "Options");
+        List<String> order = List.of("SMART_PEN_INK", "INK_CREATE", "STAMPER", "SIGNATURE", "COUNT_MEASUREMENT", "TEXT_CREATE", "Options");
         assertEquals(order, labels(host));
         assertEquals(order, labels(launch(1)));
     }
