@@ -1,5 +1,6 @@
 // C3: the bookmark dialog loads from the preferred source (preferences or PDF), the other only when it has none; q1 sorts;
-// bookmarks taken from preferences are kept in the PDF; the sort box reloads; an empty list says so.
+// bookmarks taken from preferences are kept in the PDF; the sort box reloads; an empty list says so; a long list
+// keeps each row's height and scrolls by drag to its last row, which opens its page.
 package com.soldebex.pdf.controls;
 
 import static org.junit.Assert.assertEquals;
@@ -7,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.interactive.documentnavigation.outline.PDDocumentOutline;
 import org.apache.pdfbox.pdmodel.interactive.documentnavigation.outline.PDOutlineItem;
 import org.junit.Test;
@@ -93,5 +96,39 @@ public class UserBookmarkDialogFragmentTest {
 
         ViewGroup none = (ViewGroup) open(Screens.viewer(a, new PDDocument()), false, false).getView();
         Screens.await(() -> none.getChildAt(1).isShown());
+    }
+
+    private static void touch(View v, int action, int y) {
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, y, 0));
+    }
+
+    @Test
+    public void scrollsALongListToItsLastRowWhichOpensItsPage() throws Exception {
+        PDDocument d = new PDDocument();
+        StringBuilder json = new StringBuilder("[");
+        for (int i = 1; i <= 15; i++) {
+            d.addPage(new PDPage());
+            json.append(i > 1 ? "," : "").append("{\"title\":\"B").append(i).append("\",\"page\":").append(i).append('}');
+        }
+        a.getSharedPreferences("com_soldebex_pdfnet_pdfviewctrl_controls_prefs_file", 0).edit()
+                .putString("user_bookmarks_keydoc", json + "]").commit();
+        UserBookmarkDialogFragment f = open(Screens.viewer(a, d), false, false);
+        Screens.await(() -> f.O0.k() == 15);
+        ViewGroup list = (ViewGroup) ((ViewGroup) f.getView()).getChildAt(2);
+        View last = list.getChildAt(14);
+        touch(list, MotionEvent.ACTION_DOWN, 100);
+        touch(list, MotionEvent.ACTION_MOVE, 60);
+        touch(list, MotionEvent.ACTION_MOVE, -5000);
+        touch(list, MotionEvent.ACTION_UP, -5000);
+        Screens.idle();
+        for (int i = 0; i < 15; i++) {
+            assertEquals(last.getHeight(), list.getChildAt(i).getHeight());
+        }
+        assertTrue(list.getHeight() < 15 * last.getHeight());
+        assertEquals(list.getHeight(), last.getBottom() - list.getScrollY());
+        touch(list, MotionEvent.ACTION_DOWN, list.getHeight() - 5);
+        touch(list, MotionEvent.ACTION_UP, list.getHeight() - 5);
+        Screens.idle();
+        assertEquals(15, f.pdfViewCtrl.getCurrentPage());
     }
 }

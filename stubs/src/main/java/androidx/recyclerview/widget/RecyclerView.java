@@ -1,10 +1,13 @@
 /* Stand-in for AndroidX RecyclerView: a LinearLayout holding one row per adapter item (e_2 = Adapter,
-   b0_2 = ViewHolder), rebuilt or rebound on the adapter's notify calls; G = findViewHolderForAdapterPosition. */
+   b0_2 = ViewHolder), rebuilt or rebound on the adapter's notify calls; G = findViewHolderForAdapterPosition.
+   Rows keep their own heights and the list scrolls vertically within its bounds (by drag or scrollBy/scrollTo). */
 package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 
 import java.util.ArrayList;
@@ -13,6 +16,8 @@ public class RecyclerView extends LinearLayout {
     private e_2 adapter;
     private LinearLayoutManager layout;
     final ArrayList<b0_2> holders = new ArrayList<>();
+    private int range;
+    private float lastY;
 
     public abstract static class b0_2 {
         public final View itemView;
@@ -149,6 +154,38 @@ public class RecyclerView extends LinearLayout {
 
     public e_2<?> getAdapter() {
         return adapter;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.UNSPECIFIED);
+        range = getMeasuredHeight();
+        setMeasuredDimension(getMeasuredWidth(), resolveSize(range, heightMeasureSpec));
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        scrollTo(getScrollX(), getScrollY());
+    }
+
+    @Override
+    public void scrollTo(int x, int y) {
+        super.scrollTo(x, Math.max(0, Math.min(y, range - getHeight())));
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent e) {
+        if (e.getAction() == MotionEvent.ACTION_DOWN) lastY = e.getY();
+        return e.getAction() == MotionEvent.ACTION_MOVE
+                && Math.abs(e.getY() - lastY) > ViewConfiguration.get(getContext()).getScaledTouchSlop();
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent e) {
+        if (e.getAction() == MotionEvent.ACTION_MOVE) scrollBy(0, (int) (lastY - e.getY()));
+        lastY = e.getY();
+        return true;
     }
 
     public b0_2 G(int position) {

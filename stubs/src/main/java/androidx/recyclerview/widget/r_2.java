@@ -37,10 +37,11 @@ public class r_2 implements View.OnDragListener {
     public boolean onDrag(View v, DragEvent event) {
         if (dragged == null) return false;
         if (event.getAction() == DragEvent.ACTION_DRAG_LOCATION) {
+            float y = event.getY() + recyclerView.getScrollY();
             for (int i = 0; i < recyclerView.getChildCount(); i++) {
                 View child = recyclerView.getChildAt(i);
                 boolean inside = event.getX() >= child.getLeft() && event.getX() < child.getRight()
-                        && event.getY() >= child.getTop() && event.getY() < child.getBottom();
+                        && y >= child.getTop() && y < child.getBottom();
                 if (inside && i != dragged.position) {
                     callback.onMove(recyclerView, dragged, recyclerView.holders.get(i));
                     break;
