@@ -80,6 +80,7 @@ public class PdfViewCtrlTabBaseFragment extends Fragment {
         toolManager = new ToolManager(pdfViewCtrl, 0);
         Y1 = view.findViewById(R.id.tab_page_indicator);
         Y1.setOnClickListener(new GoToPageClickListener(this));
+        pdfViewCtrl.addPageChangeListener((oldPage, curPage) -> updatePageIndicator());
         open(getArguments().getString("document"));
     }
 

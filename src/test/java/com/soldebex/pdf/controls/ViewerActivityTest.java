@@ -255,6 +255,8 @@ public class ViewerActivityTest {
         assertEquals(3, tab.pdfViewCtrl.getCurrentPage());
         assertEquals(3, tab.reflowControl.currentPage);
         assertEquals("3 / 5", tab.Y1.getText().toString());
+        tab.pdfViewCtrl.setCurrentPage(5); // as a bookmark or the crop dialog moves the page
+        assertEquals("5 / 5", tab.Y1.getText().toString());
     }
 
     @Test

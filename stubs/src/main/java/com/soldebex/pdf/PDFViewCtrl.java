@@ -1,4 +1,4 @@
-/* Stand-in for the PDF engine's viewer control: a plain FrameLayout holding the document, its layer context and current page (no rendering). */
+/* Stand-in for the PDF engine's viewer control: a plain FrameLayout holding the document, its layer context and current page, telling page-change listeners of a move (no rendering). */
 package com.soldebex.pdf;
 
 import android.content.Context;
@@ -14,10 +14,15 @@ public class PDFViewCtrl extends FrameLayout {
     public interface ToolManagerInterface {
     }
 
+    public interface PageChangeListener {
+        void onPageChange(int oldPage, int curPage);
+    }
+
     private PDFDoc doc;
     private com.soldebex.pdf.ocg.Context ocg;
     private ToolManagerInterface toolManager;
     private int currentPage;
+    private final java.util.List<PageChangeListener> pageChangeListeners = new java.util.ArrayList<>();
 
     public PDFViewCtrl(Context context) {
         super(context);
@@ -67,7 +72,15 @@ public class PDFViewCtrl extends FrameLayout {
     }
 
     public void setCurrentPage(int page) {
+        int old = currentPage;
         currentPage = Math.max(1, Math.min(page, getPageCount()));
+        for (PageChangeListener listener : pageChangeListeners) {
+            listener.onPageChange(old, currentPage);
+        }
+    }
+
+    public void addPageChangeListener(PageChangeListener listener) {
+        pageChangeListeners.add(listener);
     }
 
     public int getPageCount() {
