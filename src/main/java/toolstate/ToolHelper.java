@@ -1,21 +1,38 @@
 /*
- * Gives the preset panel the tool manager (none while no document is shown), its current tool and
- * the tool changes to observe.
+ * Gives the preset panel the tool manager of the tab in view (none while no document is shown), its
+ * current tool and the tool changes to observe.
  */
 package toolstate;
 
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.t_2;
 
 import com.soldebex.pdf.tools.Tool;
 import com.soldebex.pdf.tools.ToolManager;
 
-public class ToolHelper {
-    public final ToolManager toolManager;
-    public final t_2<Tool> toolChanges;
+public class ToolHelper implements Observer<Tool> {
+    public ToolManager toolManager;
+    public final t_2<Tool> toolChanges = new t_2<>();
 
     public ToolHelper(ToolManager toolManager) {
-        this.toolManager = toolManager;
-        this.toolChanges = toolManager != null ? toolManager.toolChanges : new t_2<>();
+        follow(toolManager);
+    }
+
+    // Follows another tab's tool manager: its tool changes are handed on from now on.
+    public void follow(ToolManager manager) {
+        if (manager == toolManager) {
+            return;
+        }
+        if (toolManager != null) {
+            toolManager.toolChanges.removeObserver(this);
+        }
+        toolManager = manager;
+        manager.toolChanges.observeForever(this);
+    }
+
+    @Override
+    public void onChanged(Tool tool) {
+        toolChanges.k(tool);
     }
 
     public Tool getTool() {

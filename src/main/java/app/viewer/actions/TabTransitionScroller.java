@@ -1,6 +1,7 @@
 /*
  * Listener whose callback b scrolls the tab returned by the host's b0 by R1's width and C0's
- * height, in the direction fixed at construction. The other four callbacks do nothing.
+ * height, in the direction fixed at construction; d, when the transition has played, scrolls that
+ * tab back and puts its indicator in place. The other three callbacks do nothing.
  */
 package app.viewer.actions;
 
@@ -17,6 +18,8 @@ public final class TabTransitionScroller implements g.d_2 {
      * True scrolls by positive amounts; false scrolls by the same amounts negated.
      */
     public final boolean forward;
+    // the tab that b moved
+    PdfViewCtrlTabBaseFragment moved;
 
     public TabTransitionScroller(PdfViewCtrlTabHostFragment2 hostFragment, boolean forward) {
         this.hostFragment = hostFragment;
@@ -34,6 +37,7 @@ public final class TabTransitionScroller implements g.d_2 {
         // Nothing moves unless the tab, its w1 and the host's C0 all exist, because both offsets
         // read C0's height.
         if (transitionTab != null && transitionTab.w1 != null && hostFragment.C0 != null) {
+            moved = transitionTab;
             if (forward) {
                 // Scroll content view forward
                 transitionTab.w1.scrollBy(hostFragment.R1.getWidth(), hostFragment.C0.getHeight());
@@ -59,7 +63,11 @@ public final class TabTransitionScroller implements g.d_2 {
 
     @Override
     public final void d(g transition) {
-
+        if (moved != null) {
+            int back = forward ? -1 : 1;
+            moved.w1.scrollBy(back * hostFragment.R1.getWidth(), back * hostFragment.C0.getHeight());
+            moved.Y1.setTranslationY(0);
+        }
     }
 
     @Override

@@ -80,6 +80,7 @@ public class PdfViewCtrlTabHostFragment2 extends Fragment {
     public MenuItem G1;
     public ToolbarComponent P1;
     PresetPanel presets;
+    PresetController presetController;
     PopupMenu switcherMenu;
     final uc.a_2 disposables = new uc.a_2();
 
@@ -136,11 +137,12 @@ public class PdfViewCtrlTabHostFragment2 extends Fragment {
         FragmentActivity activity = requireActivity();
         if (presets == null) {
             presets = new PresetPanel(activity, null);
-            new PresetController(this, getChildFragmentManager(), t0_2.f(activity, AnnotStyleViewModel.class),
+            presetController = new PresetController(this, getChildFragmentManager(), t0_2.f(activity, AnnotStyleViewModel.class),
                     new ToolHelper(manager), t0_2.f(activity, SignatureViewModel.class), presets,
                     new HashSet<>(Arrays.asList(ToolbarButtonType.values())));
             toolbar.addView(presets);
         }
+        presetController.getToolHelper().follow(manager);
         toolbar.removeAllViews();
         for (ToolManager.ToolMode mode : DefaultToolbars.tools(activity, selection.toolbar.tag)) {
             Button button = new Button(activity);
@@ -230,7 +232,8 @@ public class PdfViewCtrlTabHostFragment2 extends Fragment {
         setCurrentTab(tabs.listeners.size() - 1);
     }
 
-    // The switch plays a transition that scrolls the content and closes the previous tab's password dialog.
+    // The switch plays a transition that scrolls the content and closes the previous tab's password dialog;
+    // the arriving tab gets the selected toolbar and, while its document waits for the password, the dialog.
     public void setCurrentTab(int index) {
         PdfViewCtrlTabBaseFragment previous = b0();
         g transition = new androidx.transition.a_2().a(new TabTransitionScroller(this, index > currentTab));
@@ -244,6 +247,10 @@ public class PdfViewCtrlTabHostFragment2 extends Fragment {
             if (view != null) {
                 view.setVisibility(i == index ? View.VISIBLE : View.GONE);
             }
+        }
+        I1.d.k(I1.d.getValue());
+        if (b0().y1 == null && b0().locked != null) {
+            b0().A0(4);
         }
     }
 

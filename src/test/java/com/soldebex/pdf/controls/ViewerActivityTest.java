@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowInsets;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -22,6 +23,7 @@ import android.widget.Toolbar;
 
 import com.soldebex.pdf.PDFViewCtrl;
 import com.soldebex.pdf.tools.R;
+import com.soldebex.pdf.tools.ToolManager;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
@@ -301,7 +303,7 @@ public class ViewerActivityTest {
     }
 
     @Test
-    public void tabSwitchScrollsTheNewTabAndClosesThePasswordDialog() throws Exception {
+    public void tabSwitchScrollsTheNewTabBackAndClosesThePasswordDialog() throws Exception {
         PdfViewCtrlTabHostFragment2 host = start(Uri.fromFile(pdf("five.pdf", 5)), OPEN);
         PdfViewCtrlTabBaseFragment first = host.b0();
         first.nextViewMode();
@@ -323,9 +325,9 @@ public class ViewerActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(2, host.getTabCount());
         assertSame(second, host.tab(1));
-        assertEquals(host.R1.getWidth(), second.w1.getScrollX());
-        assertEquals(host.C0.getHeight(), second.w1.getScrollY());
-        assertEquals(-host.C0.getHeight(), second.Y1.getTranslationY(), 0);
+        assertEquals(0, second.w1.getScrollX());
+        assertEquals(0, second.w1.getScrollY());
+        assertEquals(0, second.Y1.getTranslationY(), 0);
         assertNull(first.passwordDialog.getDialog());
         host.onMenuItem(((Toolbar) host.R1.findViewById(R.id.host_toolbar)).getMenu().findItem(R.string.viewer_tabs));
         Menu tabs = ShadowPopupMenu.getLatestPopupMenu().getMenu();
@@ -334,5 +336,48 @@ public class ViewerActivityTest {
         tabs.performIdentifierAction(0, 0);
         assertSame(first, host.b0());
         assertEquals(View.VISIBLE, first.getView().getVisibility());
+    }
+
+    void switchTo(PdfViewCtrlTabHostFragment2 host, int index) {
+        host.setCurrentTab(index);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void tabsKeepTheirPlaceToolsAndPasswordAndTakeSentDocuments() throws Exception {
+        PdfViewCtrlTabHostFragment2 host = start(Uri.fromFile(pdf("five.pdf", 5)), OPEN);
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(pdf("two.pdf", 2)), "application/pdf");
+        assertEquals(ViewerActivity.class.getName(), app.getPackageManager().resolveActivity(view, 0).activityInfo.name);
+        ((ViewerActivity) host.requireActivity()).onNewIntent(view);
+        PdfViewCtrlTabBaseFragment first = host.tab(0), second = host.tab(1);
+        idle(() -> second.y1 != null);
+        for (int i = 0; i < 6; i++) {
+            switchTo(host, i % 2);
+        }
+        for (PdfViewCtrlTabBaseFragment tab : new PdfViewCtrlTabBaseFragment[]{first, second}) {
+            assertEquals(0, tab.Y1.getTranslationY() + tab.w1.getScrollX() + tab.w1.getScrollY(), 0);
+        }
+        host.selectToolbar(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View tool = ((ViewGroup) host.P1.views.toolbarView.getChildAt(0)).getChildAt(0);
+        tool.performClick();
+        ToolManager.ToolMode mode = second.toolManager.getTool().getToolMode();
+        assertNotEquals(ToolManager.ToolMode.PAN, mode);
+        assertSame(second.toolManager, host.presetController.getToolHelper().toolManager);
+        switchTo(host, 0);
+        assertEquals(View.GONE, first.Y1.getVisibility());
+        tool = ((ViewGroup) host.P1.views.toolbarView.getChildAt(0)).getChildAt(0);
+        tool.performClick();
+        assertEquals(mode, first.toolManager.getTool().getToolMode());
+        assertSame(first.toolManager, host.presetController.getToolHelper().toolManager);
+        File f = new File(app.getCacheDir(), "locked.pdf");
+        Files.write(f.toPath(), locked());
+        ((ViewerActivity) host.requireActivity()).onNewIntent(new Intent().setData(Uri.fromFile(f)));
+        PdfViewCtrlTabBaseFragment third = host.b0();
+        idle(() -> third.passwordDialog != null);
+        switchTo(host, 0);
+        assertNull(third.passwordDialog.getDialog());
+        switchTo(host, 2);
+        assertTrue(third.passwordDialog.getDialog().isShowing());
     }
 }
