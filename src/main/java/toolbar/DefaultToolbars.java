@@ -25,6 +25,10 @@ public final class DefaultToolbars {
     static final int[] NAMES = {R.string.toolbar_view, R.string.toolbar_annotate, R.string.toolbar_draw,
             R.string.toolbar_fill_and_sign, R.string.toolbar_prepare_form, R.string.toolbar_insert,
             R.string.toolbar_measure, R.string.toolbar_pens, R.string.toolbar_redact, R.string.toolbar_favorite};
+    // The tool buttons' names, by ToolbarButtonType.
+    public static final int[] TOOL_NAMES = {R.string.annot_ink, R.string.annotation_toolbar_pen,
+            R.string.annotation_toolbar_stamp, R.string.annotation_toolbar_signature, R.string.annotation_toolbar_count,
+            R.string.annotation_toolbar_text};
 
     public static final ToolbarDefinition defaultToolbar = get(TAGS[0]);
 

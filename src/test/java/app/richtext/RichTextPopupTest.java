@@ -61,7 +61,7 @@ public class RichTextPopupTest {
         PdfViewCtrlTabHostFragment2 host = Robolectric.buildActivity(ViewerActivity.class, new Intent().setData(Uri.fromFile(f))).setup().get().host;
         Screens.await(() -> host.b0().y1 != null && host.I1.d.getValue() != null);
         ArrayList<View> found = new ArrayList<>();
-        host.getView().findViewsWithText(found, "TEXT_CREATE", View.FIND_VIEWS_WITH_TEXT);
+        host.getView().findViewsWithText(found, "Text", View.FIND_VIEWS_WITH_TEXT);
         found.get(0).performClick();
         PdfViewCtrlTabBaseFragment tab = host.b0();
         tab.pdfViewCtrl.setCurrentPage(2);

@@ -63,7 +63,7 @@ public class AnnotationToolbar extends LinearLayout {
         boolean twoRows = S0 && orientation == Configuration.ORIENTATION_PORTRAIT;
         int split = twoRows ? (tools.size() + 1) / 2 : tools.size();
         for (int i = 0; i < tools.size(); i++) {
-            (i < split ? top : bottom).addView(tools.get(i), new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+            (i < split ? top : bottom).addView(tools.get(i), new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 1));
         }
         bottom.setVisibility(twoRows ? VISIBLE : GONE);
     }

@@ -143,12 +143,12 @@ public class PdfViewCtrlTabHostFragment2 extends Fragment {
         }
         toolbar.removeAllViews();
         for (ToolManager.ToolMode mode : DefaultToolbars.tools(activity, selection.toolbar.tag)) {
-            Button button = new Button(activity);
-            button.setText(mode.name());
+            Button button = new Button(activity, null, 0, R.style.AnnotationToolbarButton);
+            button.setText(DefaultToolbars.TOOL_NAMES[mode.buttonType.ordinal()]);
             button.setOnClickListener(v -> manager.setTool(manager.createTool(mode, manager.getTool())));
             toolbar.addView(button);
         }
-        Button options = new Button(activity);
+        Button options = new Button(activity, null, 0, R.style.AnnotationToolbarButton);
         options.setText(R.string.annotation_toolbar_options);
         options.setOnClickListener(v -> {
             com.soldebex.pdf.controls.g dialog = new com.soldebex.pdf.controls.g();

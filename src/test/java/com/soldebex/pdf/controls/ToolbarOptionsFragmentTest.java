@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import signature.SignatureViewModel;
@@ -78,18 +79,24 @@ public class ToolbarOptionsFragmentTest {
     }
 
     @Test
-    @Config(qualifiers = "w320dp-h640dp")
+    @Config(qualifiers = "w320dp-h470dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void toolsAndPresetsHaveRoomAt320dp() throws Exception {
         File signatures = new File(RuntimeEnvironment.getApplication().getFilesDir(), "signatures");
         assertTrue(signatures.mkdirs() && new File(signatures, "s.pdf").createNewFile());
         PdfViewCtrlTabHostFragment2 host = launch(1);
         ToolManager manager = host.b0().toolManager;
         List<Button> buttons = buttons(host);
+        assertEquals(List.of("Ink", "Pen", "Stamp", "Signature", "Count", "Text", "Options"), labels(host));
+        for (Button button : buttons) {
+            assertTrue(button.getLineCount() == 1 && button.getLayout().getEllipsisCount(0) == 0);
+        }
         for (int i = buttons.size() - 2; i >= 0; i--) {
             tap(buttons.get(i));
             assertEquals(DefaultToolbars.allTools().get(i), manager.getTool().getToolMode());
         }
         Screens.await(() -> host.presets.buttons.get(0).isShown());
+        assertTrue(host.b0().getView().getHeight() * 2 > host.R1.getRootView().getHeight());
         for (PresetButton preset : host.presets.buttons) {
             if (!preset.isSelected()) {
                 tap(preset);

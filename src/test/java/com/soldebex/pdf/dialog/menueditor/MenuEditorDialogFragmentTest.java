@@ -132,7 +132,7 @@ public class MenuEditorDialogFragmentTest {
         drag(list, DragEvent.ACTION_DRAG_STARTED, 0);
         drag(list, DragEvent.ACTION_DRAG_LOCATION, list.getChildAt(1).getTop() + 1);
         drag(list, DragEvent.ACTION_DRAG_ENDED, 0);
-        List<String> order = List.of("SMART_PEN_INK", "INK_CREATE", "STAMPER", "SIGNATURE", "COUNT_MEASUREMENT", "TEXT_CREATE", "Options");
+        List<String> order = List.of("Pen", "Ink", "Stamp", "Signature", "Count", "Text", "Options");
         assertEquals(order, labels(host));
         assertEquals(order, labels(launch(1)));
     }
@@ -148,7 +148,7 @@ public class MenuEditorDialogFragmentTest {
         drag(f.viewBinding.dropTarget, DragEvent.ACTION_DRAG_STARTED, 0);
         f.viewBinding.dropTarget.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DROP)
                 .setClipData(ShadowWindowManagerGlobal.getLastDragClipData()).build());
-        assertEquals(List.of("STAMPER", "Options"), labels(host));
-        assertEquals(List.of("STAMPER", "Options"), labels(launch(9)));
+        assertEquals(List.of("Stamp", "Options"), labels(host));
+        assertEquals(List.of("Stamp", "Options"), labels(launch(9)));
     }
 }

@@ -40,11 +40,11 @@ public class PresetButton extends FrameLayout {
         icon = new ImageView(context);
         label = new TextView(context);
         N0 = new ImageView(context);
-        addView(icon, new LayoutParams(96, 96, Gravity.CENTER));
+        addView(icon, new LayoutParams(48, 48, Gravity.CENTER));
         addView(label, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         addView(N0, new LayoutParams(36, 36, Gravity.BOTTOM | Gravity.END));
         setMinimumWidth(120);
-        setMinimumHeight(120);
+        setMinimumHeight(64);
     }
 
     public void setIcon(Drawable drawable) {
