@@ -5,6 +5,7 @@ package app.richtext;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
+import android.text.Editable;
 import android.text.style.StyleSpan;
 import android.view.MotionEvent;
 import android.view.View;
@@ -73,14 +74,18 @@ public class RichTextPopupTest {
 
         popup.toolbar.f0.get(1).performClick();
         editor.append("Hello");
-        StyleSpan[] bold = editor.getText().getSpans(0, 5, StyleSpan.class);
+        popup.toolbar.f0.get(1).performClick();
+        editor.append(" team");
+        Editable typed = editor.getText();
+        StyleSpan[] bold = typed.getSpans(0, typed.length(), StyleSpan.class);
         assertEquals(Typeface.BOLD, bold[0].getStyle());
+        assertEquals("Hello", typed.subSequence(typed.getSpanStart(bold[0]), typed.getSpanEnd(bold[0])).toString());
         popup.getContentView().findViewById(R.id.rc_done).performClick();
         assertFalse(popup.toolbar.f0.get(1).isSelected());
         List<PDAnnotation> annots = Handles.<PDDocument>get(tab.y1.f).getPage(1).getAnnotations();
         assertEquals(1, annots.size());
-        assertEquals("Hello", annots.get(0).getContents());
-        assertTrue(((PDAnnotationFreeText) annots.get(0)).getRichContents().contains("<b>Hello</b>"));
+        assertEquals("Hello team", annots.get(0).getContents());
+        assertTrue(((PDAnnotationFreeText) annots.get(0)).getRichContents().contains("<b>Hello</b> team"));
 
         tap(tab.pdfViewCtrl, 40, 60);
         tap(tab.pdfViewCtrl, 200, 300);

@@ -1,5 +1,6 @@
 /*
- * The rich-text editor that RCToolbar's buttons act on. Each action code styles the selection:
+ * The rich-text editor that RCToolbar's buttons act on. Each action code styles the selection (with
+ * nothing selected, a toggle styles the text typed next until it is toggled again):
  * 1-5 and 8 toggle bold, italic, underline, strikethrough, superscript and subscript; 6 and 7 undo
  * and redo; 9-11 align; 12-14 quote, bullet and indent; 15-18 set the size; 19 monospace; 20 and 21
  * colour the text and its background; 22 clears the styles.
@@ -68,14 +69,22 @@ public class RichEditor extends EditText {
         boolean removed = false;
         if (action < 6 || action == 8) {
             for (Object old : text.getSpans(start, end, span.getClass())) {
+                if (start == end && text.getSpanEnd(old) == start && text.getSpanFlags(old) == Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) {
+                    continue;
+                }
                 if (!(old instanceof StyleSpan) || ((StyleSpan) old).getStyle() == ((StyleSpan) span).getStyle()) {
-                    text.removeSpan(old);
+                    if (start == end && text.getSpanStart(old) < start) {
+                        text.setSpan(old, text.getSpanStart(old), start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    } else {
+                        text.removeSpan(old);
+                    }
                     removed = true;
                 }
             }
         }
         if (!removed) {
-            text.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            text.setSpan(span, start, end, start == end && (action < 6 || action == 8)
+                    ? Spanned.SPAN_INCLUSIVE_INCLUSIVE : Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         }
     }
 
