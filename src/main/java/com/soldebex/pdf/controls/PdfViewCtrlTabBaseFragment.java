@@ -133,8 +133,13 @@ public class PdfViewCtrlTabBaseFragment extends Fragment {
         if (type == null || type.equals("application/pdf")) {
             return Pair.create(false, document);
         }
+        // A copy of an image named without an extension gets its type's, so that it is converted as one.
+        String name = u.getLastPathSegment();
+        if (type.startsWith("image/") && !name.contains(".")) {
+            name += "." + type.substring(6);
+        }
         File copy = new File(ViewUtils.getUniqueFilePath(
-                new File(requireContext().getCacheDir(), u.getLastPathSegment()).getAbsolutePath()));
+                new File(requireContext().getCacheDir(), name).getAbsolutePath()));
         try (InputStream in = resolver.openInputStream(u)) {
             if (in == null) {
                 throw new FileNotFoundException(document);
