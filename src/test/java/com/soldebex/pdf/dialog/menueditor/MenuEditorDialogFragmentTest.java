@@ -1,5 +1,5 @@
 // C10: the menu editor binds header and entry rows, reorders by drag (never to index 0) and reports the list; the creator drops an entry into the new menu
-// and gives every row of its two lists its height. From the toolbar's options, the editor reorders its buttons, the creator fills Favorite; a new launch keeps both.
+// and gives every row of its two lists its height. From the toolbar's options, the editor reorders its buttons, the creator fills Favorite with five tools, both lists keeping their heights; a new launch keeps both.
 package com.soldebex.pdf.dialog.menueditor;
 
 import static org.junit.Assert.assertEquals;
@@ -143,12 +143,22 @@ public class MenuEditorDialogFragmentTest {
         assertEquals(List.of("Options"), labels(host));
         MenuCreatorDialogFragment f = open(host, 2);
         assertEquals("Favorites", title(f.targetRecyclerView, 0));
-        f.recyclerView.getChildAt(2).performLongClick();
-        Screens.idle();
-        drag(f.viewBinding.dropTarget, DragEvent.ACTION_DRAG_STARTED, 0);
-        f.viewBinding.dropTarget.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DROP)
-                .setClipData(ShadowWindowManagerGlobal.getLastDragClipData()).build());
-        assertEquals(List.of("Stamp", "Options"), labels(host));
-        assertEquals(List.of("Stamp", "Options"), labels(launch(9)));
+        int items = f.recyclerView.getHeight(), target = f.targetRecyclerView.getHeight();
+        assertTrue(items > 150 && target > 150);
+        // five tools in a row: each drag lands and both lists keep their heights
+        for (int row = 0; row < 5; row++) {
+            f.recyclerView.getChildAt(row).performLongClick();
+            Screens.idle();
+            drag(f.viewBinding.dropTarget, DragEvent.ACTION_DRAG_STARTED, 0);
+            f.viewBinding.dropTarget.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DROP)
+                    .setClipData(ShadowWindowManagerGlobal.getLastDragClipData()).build());
+            Screens.idle();
+            assertEquals(row + 2, labels(host).size());
+            assertEquals(items, f.recyclerView.getHeight());
+            assertEquals(target, f.targetRecyclerView.getHeight());
+        }
+        List<String> tools = List.of("Ink", "Pen", "Stamp", "Signature", "Count", "Options");
+        assertEquals(tools, labels(host));
+        assertEquals(tools, labels(launch(9)));
     }
 }
