@@ -1,6 +1,7 @@
 /*
  * Annotation toolbar: its tool views share the width of one row, or are split over two rows when the
  * double-row mode (S0, saved under pref_double_row_toolbar_in_use) is on in portrait; C lays them out.
+ * A row with more tools than fit keeps their whole names and scrolls sideways.
  * The preset panel takes its own line under the tools.
  */
 package com.soldebex.pdf.controls;
@@ -11,6 +12,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
 import java.util.ArrayList;
@@ -31,13 +33,17 @@ public class AnnotationToolbar extends LinearLayout {
         S0 = AppPrefs.getPreferences(context).getBoolean("pref_double_row_toolbar_in_use", false);
         top = new LinearLayout(context);
         bottom = new LinearLayout(context);
-        addView(top);
-        addView(bottom);
+        for (LinearLayout row : new LinearLayout[]{top, bottom}) {
+            HorizontalScrollView scroller = new HorizontalScrollView(context);
+            scroller.setFillViewport(true);
+            scroller.addView(row, new ViewGroup.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+            addView(scroller);
+        }
     }
 
     @Override
     public void addView(View child, int index, ViewGroup.LayoutParams params) {
-        if (child == top || child == bottom || child instanceof PresetPanel) {
+        if (child instanceof HorizontalScrollView || child instanceof PresetPanel) {
             super.addView(child, index, params);
         } else {
             tools.add(child);
@@ -65,6 +71,6 @@ public class AnnotationToolbar extends LinearLayout {
         for (int i = 0; i < tools.size(); i++) {
             (i < split ? top : bottom).addView(tools.get(i), new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 1));
         }
-        bottom.setVisibility(twoRows ? VISIBLE : GONE);
+        ((View) bottom.getParent()).setVisibility(twoRows ? VISIBLE : GONE);
     }
 }

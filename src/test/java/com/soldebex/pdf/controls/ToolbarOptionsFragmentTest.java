@@ -48,12 +48,17 @@ public class ToolbarOptionsFragmentTest {
     static List<Button> buttons(PdfViewCtrlTabHostFragment2 host) {
         List<Button> buttons = new ArrayList<>();
         for (int row = 0; row < 2; row++) {
-            ViewGroup tools = (ViewGroup) host.P1.views.toolbarView.getChildAt(row);
+            ViewGroup tools = row(host.P1.views.toolbarView, row);
             for (int i = 0; i < tools.getChildCount(); i++) {
                 buttons.add((Button) tools.getChildAt(i));
             }
         }
         return buttons;
+    }
+
+    // A row of tools, inside its sideways scroller.
+    static ViewGroup row(AnnotationToolbar toolbar, int row) {
+        return (ViewGroup) ((ViewGroup) toolbar.getChildAt(row)).getChildAt(0);
     }
 
     public static List<String> labels(PdfViewCtrlTabHostFragment2 host) {
@@ -91,6 +96,7 @@ public class ToolbarOptionsFragmentTest {
         for (Button button : buttons) {
             assertTrue(button.getLineCount() == 1 && button.getLayout().getEllipsisCount(0) == 0);
         }
+        assertEquals(host.P1.views.toolbarView.getWidth(), buttons.get(6).getRight());
         for (int i = buttons.size() - 2; i >= 0; i--) {
             tap(buttons.get(i));
             assertEquals(DefaultToolbars.allTools().get(i), manager.getTool().getToolMode());
@@ -114,6 +120,28 @@ public class ToolbarOptionsFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void manyToolsKeepWholeNamesAndScrollAt320dp() throws Exception {
+        List<String> modes = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            DefaultToolbars.allTools().forEach(mode -> modes.add(mode.name()));
+        }
+        AppPrefs.getPreferences(RuntimeEnvironment.getApplication()).edit().putString("SoldeBex_Annotate", String.join(",", modes)).commit();
+        PdfViewCtrlTabHostFragment2 host = launch(1);
+        List<Button> buttons = buttons(host);
+        assertEquals(19, buttons.size());
+        for (Button button : buttons) {
+            assertTrue(button.getLineCount() == 1 && button.getLayout().getEllipsisCount(0) == 0
+                    && button.getWidth() >= button.getPaint().measureText(button.getText().toString()));
+        }
+        Button last = buttons.get(17);
+        ((View) last.getParent().getParent()).scrollTo(last.getRight(), 0);
+        tap(last);
+        assertEquals(DefaultToolbars.allTools().get(5), host.b0().toolManager.getTool().getToolMode());
+    }
+
+    @Test
     public void optionsFlipTheRowsAndANewLaunchKeepsThem() throws Exception {
         PdfViewCtrlTabHostFragment2 first = launch(1);
         options(first).getChildAt(0).performClick();
@@ -121,8 +149,8 @@ public class ToolbarOptionsFragmentTest {
         assertTrue(AppPrefs.getPreferences(first.requireContext()).getBoolean("pref_double_row_toolbar_in_use", false));
         for (PdfViewCtrlTabHostFragment2 host : List.of(first, launch(1))) {
             AnnotationToolbar toolbar = host.P1.views.toolbarView;
-            assertEquals(4, ((ViewGroup) toolbar.getChildAt(0)).getChildCount());
-            assertEquals(3, ((ViewGroup) toolbar.getChildAt(1)).getChildCount());
+            assertEquals(4, row(toolbar, 0).getChildCount());
+            assertEquals(3, row(toolbar, 1).getChildCount());
             assertEquals(View.VISIBLE, toolbar.getChildAt(1).getVisibility());
         }
     }

@@ -361,14 +361,14 @@ public class ViewerActivityTest {
         }
         host.selectToolbar(1);
         shadowOf(Looper.getMainLooper()).idle();
-        View tool = ((ViewGroup) host.P1.views.toolbarView.getChildAt(0)).getChildAt(0);
+        View tool = ToolbarOptionsFragmentTest.buttons(host).get(0);
         tool.performClick();
         ToolManager.ToolMode mode = second.toolManager.getTool().getToolMode();
         assertNotEquals(ToolManager.ToolMode.PAN, mode);
         assertSame(second.toolManager, host.presetController.getToolHelper().toolManager);
         switchTo(host, 0);
         assertEquals(View.GONE, first.Y1.getVisibility());
-        tool = ((ViewGroup) host.P1.views.toolbarView.getChildAt(0)).getChildAt(0);
+        tool = ToolbarOptionsFragmentTest.buttons(host).get(0);
         tool.performClick();
         assertEquals(mode, first.toolManager.getTool().getToolMode());
         assertSame(first.toolManager, host.presetController.getToolHelper().toolManager);
