@@ -17,6 +17,7 @@ import androidx.fragment.app.t0_2;
 
 import com.soldebex.pdf.tools.ToolManager;
 import com.soldebex.pdf.widget.preset.component.view.PresetButton;
+import com.soldebex.pdf.widget.preset.component.view.PresetSingleButton;
 
 import java.io.File;
 import java.time.Duration;
@@ -117,6 +118,11 @@ public class ToolbarOptionsFragmentTest {
         Screens.await(() -> !saved.signaturesLiveData.getValue().isEmpty());
         tap(host.presets.singleButton);
         assertEquals(host.presets.getWidth(), ShadowDialog.getLatestDialog().getWindow().getAttributes().width);
+        // the sheet's quick pick shows the signature at 96 px while the toolbar's preset line stays 64 px high
+        PresetSingleButton pick = host.presetController.getSignaturePresets().dialog.firstSignButton;
+        Screens.await(() -> pick.getHeight() > 0);
+        assertTrue(pick.getChildAt(0).getWidth() == 96 && pick.getChildAt(0).getHeight() == 96 && pick.getHeight() >= 120);
+        assertEquals(64, host.presets.singleButton.getHeight());
     }
 
     @Test

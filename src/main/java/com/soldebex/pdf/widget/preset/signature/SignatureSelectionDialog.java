@@ -112,9 +112,11 @@ public class SignatureSelectionDialog extends BaseBottomDialogFragment {
 
         firstSignButton.setArrowIconVisible(false);
         firstSignButton.n(true);
+        firstSignButton.setPreviewSize(96, 120);
 
         secondSignButton.setArrowIconVisible(false);
         secondSignButton.n(true);
+        secondSignButton.setPreviewSize(96, 120);
 
         firstSignButton.setOnClickListener(new View.OnClickListener() {
             @Override

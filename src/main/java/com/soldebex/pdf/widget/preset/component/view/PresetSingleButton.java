@@ -38,6 +38,14 @@ public class PresetSingleButton extends PresetButton {
         }
     }
 
+    // The preview's side and the button's least height, in px: a sheet's quick pick shows its preset larger
+    // than the toolbar's preset line does.
+    public void setPreviewSize(int side, int minHeight) {
+        icon.getLayoutParams().width = side;
+        icon.getLayoutParams().height = side;
+        setMinimumHeight(minHeight);
+    }
+
     public void setEmptyState(int stringRes) {
         icon.setImageDrawable(null);
         label.setText(stringRes);
