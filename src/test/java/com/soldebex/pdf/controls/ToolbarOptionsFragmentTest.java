@@ -17,6 +17,7 @@ import androidx.fragment.app.t0_2;
 
 import com.soldebex.pdf.tools.ToolManager;
 import com.soldebex.pdf.widget.preset.component.view.PresetButton;
+import com.soldebex.pdf.widget.preset.component.view.PresetSingleButton;
 
 import java.io.File;
 import java.time.Duration;
@@ -48,12 +49,17 @@ public class ToolbarOptionsFragmentTest {
     static List<Button> buttons(PdfViewCtrlTabHostFragment2 host) {
         List<Button> buttons = new ArrayList<>();
         for (int row = 0; row < 2; row++) {
-            ViewGroup tools = (ViewGroup) host.P1.views.toolbarView.getChildAt(row);
+            ViewGroup tools = row(host.P1.views.toolbarView, row);
             for (int i = 0; i < tools.getChildCount(); i++) {
                 buttons.add((Button) tools.getChildAt(i));
             }
         }
         return buttons;
+    }
+
+    // A row of tools, inside its sideways scroller.
+    static ViewGroup row(AnnotationToolbar toolbar, int row) {
+        return (ViewGroup) ((ViewGroup) toolbar.getChildAt(row)).getChildAt(0);
     }
 
     public static List<String> labels(PdfViewCtrlTabHostFragment2 host) {
@@ -91,6 +97,7 @@ public class ToolbarOptionsFragmentTest {
         for (Button button : buttons) {
             assertTrue(button.getLineCount() == 1 && button.getLayout().getEllipsisCount(0) == 0);
         }
+        assertEquals(host.P1.views.toolbarView.getWidth(), buttons.get(6).getRight());
         for (int i = buttons.size() - 2; i >= 0; i--) {
             tap(buttons.get(i));
             assertEquals(DefaultToolbars.allTools().get(i), manager.getTool().getToolMode());
@@ -111,6 +118,33 @@ public class ToolbarOptionsFragmentTest {
         Screens.await(() -> !saved.signaturesLiveData.getValue().isEmpty());
         tap(host.presets.singleButton);
         assertEquals(host.presets.getWidth(), ShadowDialog.getLatestDialog().getWindow().getAttributes().width);
+        // the sheet's quick pick shows the signature at 96 px while the toolbar's preset line stays 64 px high
+        PresetSingleButton pick = host.presetController.getSignaturePresets().dialog.firstSignButton;
+        Screens.await(() -> pick.getHeight() > 0);
+        assertTrue(pick.getChildAt(0).getWidth() == 96 && pick.getChildAt(0).getHeight() == 96 && pick.getHeight() >= 120);
+        assertEquals(64, host.presets.singleButton.getHeight());
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void manyToolsKeepWholeNamesAndScrollAt320dp() throws Exception {
+        List<String> modes = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            DefaultToolbars.allTools().forEach(mode -> modes.add(mode.name()));
+        }
+        AppPrefs.getPreferences(RuntimeEnvironment.getApplication()).edit().putString("SoldeBex_Annotate", String.join(",", modes)).commit();
+        PdfViewCtrlTabHostFragment2 host = launch(1);
+        List<Button> buttons = buttons(host);
+        assertEquals(19, buttons.size());
+        for (Button button : buttons) {
+            assertTrue(button.getLineCount() == 1 && button.getLayout().getEllipsisCount(0) == 0
+                    && button.getWidth() >= button.getPaint().measureText(button.getText().toString()));
+        }
+        Button last = buttons.get(17);
+        ((View) last.getParent().getParent()).scrollTo(last.getRight(), 0);
+        tap(last);
+        assertEquals(DefaultToolbars.allTools().get(5), host.b0().toolManager.getTool().getToolMode());
     }
 
     @Test
@@ -121,8 +155,8 @@ public class ToolbarOptionsFragmentTest {
         assertTrue(AppPrefs.getPreferences(first.requireContext()).getBoolean("pref_double_row_toolbar_in_use", false));
         for (PdfViewCtrlTabHostFragment2 host : List.of(first, launch(1))) {
             AnnotationToolbar toolbar = host.P1.views.toolbarView;
-            assertEquals(4, ((ViewGroup) toolbar.getChildAt(0)).getChildCount());
-            assertEquals(3, ((ViewGroup) toolbar.getChildAt(1)).getChildCount());
+            assertEquals(4, row(toolbar, 0).getChildCount());
+            assertEquals(3, row(toolbar, 1).getChildCount());
             assertEquals(View.VISIBLE, toolbar.getChildAt(1).getVisibility());
         }
     }
