@@ -80,12 +80,18 @@ public class RichTextPopupTest {
         StyleSpan[] bold = typed.getSpans(0, typed.length(), StyleSpan.class);
         assertEquals(Typeface.BOLD, bold[0].getStyle());
         assertEquals("Hello", typed.subSequence(typed.getSpanStart(bold[0]), typed.getSpanEnd(bold[0])).toString());
+        editor.setSelection(2);
+        popup.toolbar.f0.get(1).performClick();
+        typed.insert(2, "X");
+        editor.setSelection(0);
+        popup.toolbar.f0.get(1).performClick();
+        typed.insert(0, "Y");
         popup.getContentView().findViewById(R.id.rc_done).performClick();
         assertFalse(popup.toolbar.f0.get(1).isSelected());
         List<PDAnnotation> annots = Handles.<PDDocument>get(tab.y1.f).getPage(1).getAnnotations();
         assertEquals(1, annots.size());
-        assertEquals("Hello team", annots.get(0).getContents());
-        assertTrue(((PDAnnotationFreeText) annots.get(0)).getRichContents().contains("<b>Hello</b> team"));
+        assertEquals("YHeXllo team", annots.get(0).getContents());
+        assertTrue(((PDAnnotationFreeText) annots.get(0)).getRichContents().contains("<b>Y</b><b>He</b>X<b>llo</b> team"));
 
         tap(tab.pdfViewCtrl, 40, 60);
         tap(tab.pdfViewCtrl, 200, 300);

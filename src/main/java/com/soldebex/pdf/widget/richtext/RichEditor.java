@@ -69,11 +69,16 @@ public class RichEditor extends EditText {
         boolean removed = false;
         if (action < 6 || action == 8) {
             for (Object old : text.getSpans(start, end, span.getClass())) {
-                if (start == end && text.getSpanEnd(old) == start && text.getSpanFlags(old) == Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) {
+                int oldEnd = text.getSpanEnd(old);
+                if (start == end && (oldEnd == start && text.getSpanFlags(old) == Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                        || text.getSpanStart(old) == start && oldEnd > start)) {
                     continue;
                 }
                 if (!(old instanceof StyleSpan) || ((StyleSpan) old).getStyle() == ((StyleSpan) span).getStyle()) {
                     if (start == end && text.getSpanStart(old) < start) {
+                        if (oldEnd > start) {
+                            text.setSpan(span(action), start, oldEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        }
                         text.setSpan(old, text.getSpanStart(old), start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     } else {
                         text.removeSpan(old);
