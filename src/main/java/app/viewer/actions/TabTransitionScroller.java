@@ -1,7 +1,8 @@
 /*
  * Listener whose callback b scrolls the tab returned by the host's b0 by R1's width and C0's
  * height, in the direction fixed at construction; d, when the transition has played, scrolls that
- * tab back and puts its indicator in place. The other three callbacks do nothing.
+ * tab back by the amounts b moved it (the app bar may have changed height meanwhile) and puts its
+ * indicator in place. The other three callbacks do nothing.
  */
 package app.viewer.actions;
 
@@ -18,8 +19,9 @@ public final class TabTransitionScroller implements g.d_2 {
      * True scrolls by positive amounts; false scrolls by the same amounts negated.
      */
     public final boolean forward;
-    // the tab that b moved
+    // the tab that b moved, and R1's width and C0's height when b moved it
     PdfViewCtrlTabBaseFragment moved;
+    int width, height;
 
     public TabTransitionScroller(PdfViewCtrlTabHostFragment2 hostFragment, boolean forward) {
         this.hostFragment = hostFragment;
@@ -38,6 +40,8 @@ public final class TabTransitionScroller implements g.d_2 {
         // read C0's height.
         if (transitionTab != null && transitionTab.w1 != null && hostFragment.C0 != null) {
             moved = transitionTab;
+            width = hostFragment.R1.getWidth();
+            height = hostFragment.C0.getHeight();
             if (forward) {
                 // Scroll content view forward
                 transitionTab.w1.scrollBy(hostFragment.R1.getWidth(), hostFragment.C0.getHeight());
@@ -65,7 +69,7 @@ public final class TabTransitionScroller implements g.d_2 {
     public final void d(g transition) {
         if (moved != null) {
             int back = forward ? -1 : 1;
-            moved.w1.scrollBy(back * hostFragment.R1.getWidth(), back * hostFragment.C0.getHeight());
+            moved.w1.scrollBy(back * width, back * height);
             moved.Y1.setTranslationY(0);
         }
     }

@@ -52,6 +52,7 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import app.viewer.actions.TabFileLoadCallback;
+import app.viewer.actions.TabTransitionScroller;
 import config.ViewerConfig;
 import io.flutter.plugin.common.MethodCall;
 import utils.AppPrefs;
@@ -356,6 +357,15 @@ public class ViewerActivityTest {
         for (int i = 0; i < 6; i++) {
             switchTo(host, i % 2);
         }
+        // a second switch starts while the first plays and the app bar loses 16 px: each end undoes its start
+        TabTransitionScroller toFirst = new TabTransitionScroller(host, false), toSecond = new TabTransitionScroller(host, true);
+        host.currentTab = 0;
+        toFirst.b(null);
+        host.C0.setBottom(host.C0.getBottom() - 16);
+        host.currentTab = 1;
+        toSecond.b(null);
+        toFirst.d(null);
+        toSecond.d(null);
         for (PdfViewCtrlTabBaseFragment tab : new PdfViewCtrlTabBaseFragment[]{first, second}) {
             assertEquals(0, tab.Y1.getTranslationY() + tab.w1.getScrollX() + tab.w1.getScrollY(), 0);
         }
