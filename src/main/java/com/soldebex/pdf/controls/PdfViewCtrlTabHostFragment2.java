@@ -335,11 +335,12 @@ public class PdfViewCtrlTabHostFragment2 extends Fragment {
         }
     }
 
-    // Editing toolbars need the pages, so the tab leaves reflow.
+    // Editing toolbars need the pages, so the tab leaves reflow (and its indicator shows the pages again).
     public void C1() {
         PdfViewCtrlTabBaseFragment tab = b0();
         if (tab != null && !isViewToolbar()) {
             tab.setReflow(false);
+            tab.updatePageIndicator();
         }
     }
 

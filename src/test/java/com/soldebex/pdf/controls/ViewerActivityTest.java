@@ -317,6 +317,10 @@ public class ViewerActivityTest {
         assertNotNull(first.reflowControl);
         first.goToPage(2, true);
         assertEquals("2 / 5", first.Y1.getText().toString());
+        host.selectToolbar(1); // an editing toolbar leaves reflow: the facing pages show again
+        assertNull(first.reflowControl);
+        assertEquals("2-3 / 5", first.Y1.getText().toString());
+        host.selectToolbar(0);
         host.C0.dispatchApplyWindowInsets(new WindowInsets.Builder().setSystemWindowInsets(Insets.of(10, 0, 20, 0)).build());
         assertEquals(10, host.C0.getPaddingStart());
         assertEquals(20, host.C0.getPaddingEnd());
