@@ -52,6 +52,7 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import app.viewer.actions.TabFileLoadCallback;
+import app.viewer.actions.TabTransitionScroller;
 import config.ViewerConfig;
 import io.flutter.plugin.common.MethodCall;
 import utils.AppPrefs;
@@ -316,6 +317,10 @@ public class ViewerActivityTest {
         assertNotNull(first.reflowControl);
         first.goToPage(2, true);
         assertEquals("2 / 5", first.Y1.getText().toString());
+        host.selectToolbar(1); // an editing toolbar leaves reflow: the facing pages show again
+        assertNull(first.reflowControl);
+        assertEquals("2-3 / 5", first.Y1.getText().toString());
+        host.selectToolbar(0);
         host.C0.dispatchApplyWindowInsets(new WindowInsets.Builder().setSystemWindowInsets(Insets.of(10, 0, 20, 0)).build());
         assertEquals(10, host.C0.getPaddingStart());
         assertEquals(20, host.C0.getPaddingEnd());
@@ -356,6 +361,15 @@ public class ViewerActivityTest {
         for (int i = 0; i < 6; i++) {
             switchTo(host, i % 2);
         }
+        // a second switch starts while the first plays and the app bar loses 16 px: each end undoes its start
+        TabTransitionScroller toFirst = new TabTransitionScroller(host, false), toSecond = new TabTransitionScroller(host, true);
+        host.currentTab = 0;
+        toFirst.b(null);
+        host.C0.setBottom(host.C0.getBottom() - 16);
+        host.currentTab = 1;
+        toSecond.b(null);
+        toFirst.d(null);
+        toSecond.d(null);
         for (PdfViewCtrlTabBaseFragment tab : new PdfViewCtrlTabBaseFragment[]{first, second}) {
             assertEquals(0, tab.Y1.getTranslationY() + tab.w1.getScrollX() + tab.w1.getScrollY(), 0);
         }
