@@ -99,8 +99,10 @@ public final class ReflowHtmlTask implements sc.j_2<File> {
                 try {
                     destinationOutput = new FileWriter(outputFile);
                     destinationOutput.write(contents);
-                    // On success the return skips the error emission at the end, while both
-                    // finally blocks still close the writer and then the document.
+                    // Flushed before the file is emitted, so a subscriber that reads it on delivery
+                    // finds the whole page. On success the return skips the error emission at the
+                    // end, while both finally blocks still close the writer and then the document.
+                    destinationOutput.flush();
                     emitter.a(outputFile);
                     return;
                 } catch (Exception e) {
@@ -110,11 +112,8 @@ public final class ReflowHtmlTask implements sc.j_2<File> {
                         ViewUtils.closeQuietly(destinationOutput);
                     }
                 }
-            } else {
-                // Null HTML returns without calling a or d, so nothing at all is emitted for this
-                // page.
-                return;
             }
+            // Null HTML falls through to the error emission at d, like a failed write.
 
         } catch (Exception e) {
             // Exceptions from the document or reflow calls are reported here and then fall through

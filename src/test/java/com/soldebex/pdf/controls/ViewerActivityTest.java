@@ -303,6 +303,9 @@ public class ViewerActivityTest {
         html = html(reflow);
         assertTrue(html, html.contains("Page 2") && html.contains("src=\"file:///android_asset/reflow.js\"")
                 && html.contains("background-color:#000000;color:#FFFFFF"));
+        // a subscriber that reads the file as it arrives finds the whole page
+        html = new ed.b_2<>(new ReflowHtmlTask(reflow.adapter, 2, app)).map(f -> new String(Files.readAllBytes(f.toPath()))).blockingGet();
+        assertTrue(html, html.contains("Page 3"));
     }
 
     @Test
