@@ -1,5 +1,5 @@
 /*
- * Applies the system window's left and right insets as the view's relative horizontal padding, and
+ * Applies the system window's left and right insets as the view's left and right padding, and
  * keeps the view's existing top and bottom padding.
  */
 package com.soldebex.pdf.controls;
@@ -10,7 +10,7 @@ import android.view.WindowInsets;
 public final class WindowInsetsPaddingListener implements View.OnApplyWindowInsetsListener {
     @Override
     public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
-        view.setPaddingRelative(windowInsets.getSystemWindowInsetLeft(), view.getPaddingTop(), windowInsets.getSystemWindowInsetRight(), view.getPaddingBottom());
+        view.setPadding(windowInsets.getSystemWindowInsetLeft(), view.getPaddingTop(), windowInsets.getSystemWindowInsetRight(), view.getPaddingBottom());
         // The same insets object is returned unchanged, so the insets are passed on as received.
         return windowInsets;
     }
