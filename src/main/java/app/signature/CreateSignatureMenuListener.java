@@ -138,6 +138,8 @@ public final class CreateSignatureMenuListener implements Toolbar.OnMenuItemClic
                         ErrorReporter.getInstance();
                         ErrorReporter.sendException(e);
                         e.getMessage();
+                        // The file was not made, so the listener receives a null path.
+                        filePath = null;
                     } finally {
                         if (locked) {
                             ViewUtils.unlockQuietly(doc);
@@ -146,7 +148,7 @@ public final class CreateSignatureMenuListener implements Toolbar.OnMenuItemClic
                 }
 
                 // created is true only when a document was opened and n(1) returns a page for
-                // which j() is true; a failed open leaves doc null.
+                // which j() is true; a failed open leaves doc null, and any failure clears the path.
                 boolean created = false;
                 if (doc != null) {
                     try {

@@ -65,6 +65,11 @@ public class CreateSignatureFragmentTest {
         page.toolbar.getMenu().performIdentifierAction(R.id.controls_action_edit, 0);
         assertTrue(new File(created.get(0)).isFile());
         assertEquals(0, FileUtils.getSignatureFiles(activity).length);
+        // text that the signature's font cannot set fails after its page is made: no path is handed on
+        page.I0.setText("李");
+        page.toolbar.getMenu().performIdentifierAction(R.id.controls_action_edit, 0);
+        assertEquals(2, created.size());
+        assertNull(created.get(1));
     }
 
     @Test
