@@ -153,8 +153,10 @@ public class MenuEditorAdapter extends RecyclerView.e_2<RecyclerView.b0_2> imple
             // set, the title view is hidden and the root padding drops to zero.
             if (editMode) {
                 if (content.editTitle != null) {
+                    headerViewHolder.titleView.setVisibility(View.VISIBLE);
                     headerViewHolder.titleView.setText(content.editTitle);
                 } else if (content.editTitleRes != 0) {
+                    headerViewHolder.titleView.setVisibility(View.VISIBLE);
                     headerViewHolder.titleView.setText(content.editTitleRes);
                 } else {
                     headerViewHolder.titleView.setVisibility(View.GONE);

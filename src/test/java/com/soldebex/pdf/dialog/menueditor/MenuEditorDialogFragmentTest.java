@@ -87,6 +87,20 @@ public class MenuEditorDialogFragmentTest {
     }
 
     @Test
+    public void sectionWithOnlyAnEditTitleShowsItWhileEditing() {
+        MenuEditorDialogFragment f = new MenuEditorDialogFragment();
+        f.adapter.items.addAll(items());
+        ((MenuEditorContentItem) f.adapter.items.get(0)).title = null;
+        RecyclerView list = Screens.show(a, f).recyclerView;
+        TextView title = list.getChildAt(0).findViewById(R.id.title);
+        assertEquals(View.GONE, title.getVisibility());
+        list.getChildAt(2).performLongClick();
+        Screens.idle();
+        assertEquals("Drag to sort", title.getText().toString());
+        assertEquals(View.VISIBLE, title.getVisibility());
+    }
+
+    @Test
     public void creatorDropsAnEntryIntoTheNewMenu() {
         MenuCreatorDialogFragment f = new MenuCreatorDialogFragment();
         f.adapter.items.addAll(items());
