@@ -53,14 +53,17 @@ public final class DeleteSignaturesListener implements DialogInterface.OnClickLi
             }
             isDeleted = annot.delete();
 
-            // Only a successful file delete removes the entry from the adapter's list.
+            // Only a successful file delete removes the entry from the adapter's list and tells the
+            // adapter of the removal.
             if (isDeleted) {
                 adapter.files.remove(currentIndex);
             }
 
             SavedSignaturePickerFragment owner = this.callback;
             SavedSignatureAdapter adapter2 = owner.stampAdapter;
-            adapter2.notifyItemRemoved(currentIndex);
+            if (isDeleted) {
+                adapter2.notifyItemRemoved(currentIndex);
+            }
         }
 
         SavedSignaturePickerFragment owner = this.callback;
