@@ -176,6 +176,11 @@ public final class PageGenerateTask extends AsyncTask<Void, Integer, Boolean> {
                PDFDoc.PagePushBack(this.doc.f, p.a);
             }
          }
+
+         // In append mode the page has been copied into doc, so the one-style document is closed.
+         if (this.appendToDoc && d != null) {
+            d.close();
+         }
       } catch (PDFNetException e) {
          return false;
       }
