@@ -2,7 +2,7 @@
  * Receives edits from the annotation style dialog and mirrors three of them onto the
  * CreateSignatureFragment. A stroke color goes to J0 and to the text views or T0. A user-made
  * thickness change goes to T0 and K0. A font change while R() is true goes to L0 and to the
- * typeface of H0 and I0. All other callbacks are left empty.
+ * typeface of H0 and I0 once its file loads. All other callbacks are left empty.
  */
 package app.signature;
 
@@ -97,12 +97,11 @@ public final class AnnotStyleChangeListener implements AnnotStyle.b_2 {
     public final void onChangeAnnotFont(j_2 font) {
         // When R() is false, the font change is ignored entirely.
         if (fragment.R()) {
-            fragment.L0 = font;
-
             try {
-                // If the font file cannot be loaded, the exception is swallowed, leaving L0 set to
-                // the new font while both views keep their old typeface.
+                // L0 takes the new font only once its file has loaded; if it cannot be loaded, the
+                // exception is swallowed, and L0 and both views keep the old font.
                 Typeface typeface = Typeface.createFromFile(font.c);
+                fragment.L0 = font;
                 fragment.H0.setTypeface(typeface);
                 fragment.I0.setTypeface(typeface);
                 // This is posted instead of run at once, so the size is copied to I0 on a later
