@@ -141,8 +141,8 @@ public class PdfLayerDialogFragment extends DialogFragment implements LayerListA
             }
         });
 
-        // Stays null if the layer query throws a PDFNetException; in that case no load starts and
-        // the list stays empty.
+        // Stays null if the layer query throws a PDFNetException; in that case the error is
+        // reported, no load starts and the list stays empty.
         ArrayList layers = null;
         if (pdfViewCtrl != null) {
             // Unlock only when the read lock was acquired
@@ -153,7 +153,8 @@ public class PdfLayerDialogFragment extends DialogFragment implements LayerListA
                 pdfViewCtrl.j0();
                 shouldUnlock = true;
                 layers = OcgContextUtils.getOcgLayers(pdfViewCtrl, pdfViewCtrl.getDoc());
-            } catch (PDFNetException ignored) {
+            } catch (PDFNetException e) {
+                ErrorReporter.report(e);
             } finally {
                 if (shouldUnlock) {
                     pdfViewCtrl.o0();
