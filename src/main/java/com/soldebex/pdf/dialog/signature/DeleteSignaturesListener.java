@@ -53,15 +53,12 @@ public final class DeleteSignaturesListener implements DialogInterface.OnClickLi
             }
             isDeleted = annot.delete();
 
+            SavedSignaturePickerFragment owner = this.callback;
+            SavedSignatureAdapter adapter2 = owner.stampAdapter;
             // Only a successful file delete removes the entry from the adapter's list and tells the
             // adapter of the removal.
             if (isDeleted) {
                 adapter.files.remove(currentIndex);
-            }
-
-            SavedSignaturePickerFragment owner = this.callback;
-            SavedSignatureAdapter adapter2 = owner.stampAdapter;
-            if (isDeleted) {
                 adapter2.notifyItemRemoved(currentIndex);
             }
         }
