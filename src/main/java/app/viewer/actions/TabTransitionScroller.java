@@ -44,17 +44,17 @@ public final class TabTransitionScroller implements g.d_2 {
             height = hostFragment.C0.getHeight();
             if (forward) {
                 // Scroll content view forward
-                transitionTab.w1.scrollBy(hostFragment.R1.getWidth(), hostFragment.C0.getHeight());
+                transitionTab.w1.scrollBy(width, height);
                 // Y1 gets the same vertical shift only while it is visible, so a hidden Y1 keeps
                 // its current offset.
                 if (transitionTab.Y1 != null && transitionTab.Y1.getVisibility() == View.VISIBLE) {
-                    transitionTab.Y1.G(hostFragment.C0.getHeight());
+                    transitionTab.Y1.G(height);
                 }
             } else {
                 // Scroll content view backward
-                transitionTab.w1.scrollBy(-hostFragment.R1.getWidth(), -hostFragment.C0.getHeight());
+                transitionTab.w1.scrollBy(-width, -height);
                 if (transitionTab.Y1 != null && transitionTab.Y1.getVisibility() == View.VISIBLE) {
-                    transitionTab.Y1.G(-hostFragment.C0.getHeight());
+                    transitionTab.Y1.G(-height);
                 }
             }
         }
