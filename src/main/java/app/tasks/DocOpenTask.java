@@ -1,8 +1,8 @@
 /*
  * Opens a PDFDoc in the background from the first Uri through an e_2 filter built with the task's
  * context, then passes the result to the PdfViewCtrlTabBaseFragment that owns the listener. Any
- * failure yields null, which sets the fragment's y1 to null and calls A0(1). A document is stored
- * in y1 and S() is run; if S() throws, y1 is cleared, A0(1) is called and the error is reported
+ * failure yields null, which sets the fragment's pdfDoc to null and calls showOpenError(1). A document is stored
+ * in pdfDoc and showDocument() is run; if showDocument() throws, pdfDoc is cleared, showOpenError(1) is called and the error is reported
  * with a tag.
  */
 package app.tasks;
@@ -72,15 +72,15 @@ public final class DocOpenTask extends ContextAsyncTask<Uri, Void, PDFDoc> {
          // Only a PdfViewCtrlTabBaseFragment$x listener works here; any other DocOpenListener
          // throws ClassCastException.
          PdfViewCtrlTabBaseFragment fragment = ((PdfViewCtrlTabBaseFragment$x) this.listener).this$0;
-         fragment.y1 = doc;
+         fragment.pdfDoc = doc;
          if (doc == null) {
-            fragment.A0(1);
+            fragment.showOpenError(1);
          } else {
             try {
-               fragment.S();
+               fragment.showDocument();
             } catch (Exception e) {
-               fragment.y1 = null;
-               fragment.A0(1);
+               fragment.pdfDoc = null;
+               fragment.showOpenError(1);
                ErrorReporter.getInstance().sendExceptionWithTag(e, "checkPdfDoc");
             }
 

@@ -408,7 +408,7 @@ class PresetController(
 
                         val presetPanel = controller.presetPanel
                         val isTabletLandscape =
-                            PdfViewCtrlTabHostFragment2.o_2.a(presetPanel.anchor)
+                            PdfViewCtrlTabHostFragment2.TabletLayout.isLandscape(presetPanel.anchor)
                         // The dialog is built around the first style; any further styles are
                         // passed only as serialized strings.
                         val builder = AnnotStyleDialogFragment.c_2(

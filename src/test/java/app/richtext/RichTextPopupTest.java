@@ -60,11 +60,11 @@ public class RichTextPopupTest {
         AppPrefs.getPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("custom_toolbar_last_opened_toolbar", "SoldeBex_Annotate").apply();
         PdfViewCtrlTabHostFragment2 host = Robolectric.buildActivity(ViewerActivity.class, new Intent().setData(Uri.fromFile(f))).setup().get().host;
-        Screens.await(() -> host.b0().y1 != null && host.I1.d.getValue() != null);
+        Screens.await(() -> host.getCurrentTabFragment().pdfDoc != null && host.switcherViewModel.state.getValue() != null);
         ArrayList<View> found = new ArrayList<>();
         host.getView().findViewsWithText(found, "Text", View.FIND_VIEWS_WITH_TEXT);
         found.get(0).performClick();
-        PdfViewCtrlTabBaseFragment tab = host.b0();
+        PdfViewCtrlTabBaseFragment tab = host.getCurrentTabFragment();
         tab.pdfViewCtrl.setCurrentPage(2);
         tap(tab.pdfViewCtrl, 40, 60);
         RichTextPopup popup = ((FreeTextCreate) tab.toolManager.getTool()).popup;
@@ -88,14 +88,14 @@ public class RichTextPopupTest {
         typed.insert(0, "Y");
         popup.getContentView().findViewById(R.id.rc_done).performClick();
         assertFalse(popup.toolbar.f0.get(1).isSelected());
-        List<PDAnnotation> annots = Handles.<PDDocument>get(tab.y1.f).getPage(1).getAnnotations();
+        List<PDAnnotation> annots = Handles.<PDDocument>get(tab.pdfDoc.f).getPage(1).getAnnotations();
         assertEquals(1, annots.size());
         assertEquals("YHeXllo team", annots.get(0).getContents());
         assertTrue(((PDAnnotationFreeText) annots.get(0)).getRichContents().contains("<b>Y</b><b>He</b>X<b>llo</b> team"));
 
         tap(tab.pdfViewCtrl, 40, 60);
         tap(tab.pdfViewCtrl, 200, 300);
-        assertEquals(1, Handles.<PDDocument>get(tab.y1.f).getPage(1).getAnnotations().size());
+        assertEquals(1, Handles.<PDDocument>get(tab.pdfDoc.f).getPage(1).getAnnotations().size());
         assertEquals(0, tab.pdfViewCtrl.getChildCount());
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Consumer given a Disposable that calls the fragment's O1 only when the Disposable is non-null,
- * not yet disposed, and the fragment's L1 exists; anything else is ignored.
+ * Consumer given a Disposable that calls the fragment's cancelFileLoad only when the Disposable is non-null,
+ * not yet disposed, and the fragment's progressDialog exists; anything else is ignored.
  */
 package app.viewer.actions;
 
@@ -20,8 +20,8 @@ public final class DismissDialogConsumer implements Consumer {
     public final void accept(Object o) {
         Disposable disposable = (Disposable) o;
         if (disposable != null) {
-            if (!disposable.isDisposed() && fragment.L1 != null) {
-                fragment.O1();
+            if (!disposable.isDisposed() && fragment.progressDialog != null) {
+                fragment.cancelFileLoad();
             }
         }
     }

@@ -1,5 +1,5 @@
 /*
- * Converts the file at path to a PDF in the directory given by fragment.k0(), named after the
+ * Converts the file at path to a PDF in the directory given by fragment.getDocumentsFolder(), named after the
  * source's base name, and emits the output path.
  */
 package app.viewer.actions;
@@ -29,7 +29,7 @@ public final class FileToPdfConverter implements ResultSource<String> {
     public final void subscribe(ResultCreate.Emitter emitter) {
         String fileName = FileNameUtils.getName(path);
         String baseName = FileNameUtils.removeExtension(fileName);
-        File output = new File(fragment.k0(), baseName + ".pdf");
+        File output = new File(fragment.getDocumentsFolder(), baseName + ".pdf");
         // For input "notes.docx" the target is "notes.pdf" in that directory; the path actually
         // written and emitted is whatever getUniqueFilePath returns for it.
         String outputPath = ViewUtils.getUniqueFilePath(output.getAbsolutePath());

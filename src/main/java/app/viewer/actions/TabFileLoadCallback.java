@@ -1,7 +1,7 @@
 /*
- * Observer for a tab's file load. On success it opens the returned file through Z1, falling back
- * to the original path when the file is null or missing. On error it maps the exception to an A0
- * code or reports it. Both paths dismiss L1 when it exists, but success does so only while the
+ * Observer for a tab's file load. On success it opens the returned file through openFile, falling back
+ * to the original path when the file is null or missing. On error it maps the exception to a showOpenError
+ * code or reports it. Both paths dismiss progressDialog when it exists, but success does so only while the
  * fragment is visible.
  */
 package app.viewer.actions;
@@ -21,25 +21,25 @@ public final class TabFileLoadCallback extends ResultObserver {
 
     public TabFileLoadCallback(PdfViewCtrlTabBaseFragment fragment, String filePath) {
         this.fragment = fragment;
-        // title is always null here, so every Z1 call receives a null title.
+        // title is always null here, so every openFile call receives a null title.
         this.title = null;
         this.filePath = filePath;
     }
 
     @Override
     public final void onError(Throwable e) {
-        if (fragment.L1 != null) {
-            fragment.L1.dismiss();
+        if (fragment.progressDialog != null) {
+            fragment.progressDialog.dismiss();
         }
-        // Throwables that are not Exceptions, such as Errors, are dropped after L1 is dismissed.
+        // Throwables that are not Exceptions, such as Errors, are dropped after progressDialog is dismissed.
         if (e instanceof Exception) {
             if (e instanceof FileNotFoundException) {
-                fragment.A0(7);
+                fragment.showOpenError(7);
             } else if (e instanceof SecurityException) {
-                fragment.A0(11);
+                fragment.showOpenError(11);
             } else {
                 ErrorReporter.getInstance();
-                ErrorReporter.reportExceptionWithInfo((Exception) e, "title: " + fragment.L0);
+                ErrorReporter.reportExceptionWithInfo((Exception) e, "title: " + fragment.title);
             }
 
         }
@@ -48,14 +48,14 @@ public final class TabFileLoadCallback extends ResultObserver {
     @Override
     public final void onSuccess(Object o) {
         File file = (File) o;
-        if (fragment.L1 != null && fragment.isVisible()) {
-            fragment.L1.dismiss();
+        if (fragment.progressDialog != null && fragment.isVisible()) {
+            fragment.progressDialog.dismiss();
         }
         if (file == null || !file.exists()) {
-            fragment.Z1(filePath, title, true);
+            fragment.openFile(filePath, title, true);
             return;
         }
-        fragment.R1 = true;
-        fragment.Z1(file.getAbsolutePath(), title, false);
+        fragment.showsLoadedFile = true;
+        fragment.openFile(file.getAbsolutePath(), title, false);
     }
 }

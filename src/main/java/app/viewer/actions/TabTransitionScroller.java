@@ -1,5 +1,5 @@
 /*
- * Listener whose callback b scrolls the tab returned by the host's b0 by R1's width and C0's
+ * Listener whose callback b scrolls the tab returned by the host's getCurrentTabFragment by rootView's width and appBar's
  * height, in the direction fixed at construction; d, when the transition has played, scrolls that
  * tab back by the amounts b moved it (the app bar may have changed height meanwhile) and puts its
  * indicator in place. The other three callbacks do nothing.
@@ -19,7 +19,7 @@ public final class TabTransitionScroller implements g.d_2 {
      * True scrolls by positive amounts; false scrolls by the same amounts negated.
      */
     public final boolean forward;
-    // the tab that b moved, and R1's width and C0's height when b moved it
+    // the tab that b moved, and rootView's width and appBar's height when b moved it
     PdfViewCtrlTabBaseFragment moved;
     int width, height;
 
@@ -35,26 +35,26 @@ public final class TabTransitionScroller implements g.d_2 {
 
     @Override
     public final void b(g transition) {
-        PdfViewCtrlTabBaseFragment transitionTab = hostFragment.b0();
-        // Nothing moves unless the tab, its w1 and the host's C0 all exist, because both offsets
-        // read C0's height.
-        if (transitionTab != null && transitionTab.w1 != null && hostFragment.C0 != null) {
+        PdfViewCtrlTabBaseFragment transitionTab = hostFragment.getCurrentTabFragment();
+        // Nothing moves unless the tab, its contentView and the host's appBar all exist, because both offsets
+        // read appBar's height.
+        if (transitionTab != null && transitionTab.contentView != null && hostFragment.appBar != null) {
             moved = transitionTab;
-            width = hostFragment.R1.getWidth();
-            height = hostFragment.C0.getHeight();
+            width = hostFragment.rootView.getWidth();
+            height = hostFragment.appBar.getHeight();
             if (forward) {
                 // Scroll content view forward
-                transitionTab.w1.scrollBy(width, height);
-                // Y1 gets the same vertical shift only while it is visible, so a hidden Y1 keeps
+                transitionTab.contentView.scrollBy(width, height);
+                // pageIndicator gets the same vertical shift only while it is visible, so a hidden pageIndicator keeps
                 // its current offset.
-                if (transitionTab.Y1 != null && transitionTab.Y1.getVisibility() == View.VISIBLE) {
-                    transitionTab.Y1.G(height);
+                if (transitionTab.pageIndicator != null && transitionTab.pageIndicator.getVisibility() == View.VISIBLE) {
+                    transitionTab.pageIndicator.followScroll(height);
                 }
             } else {
                 // Scroll content view backward
-                transitionTab.w1.scrollBy(-width, -height);
-                if (transitionTab.Y1 != null && transitionTab.Y1.getVisibility() == View.VISIBLE) {
-                    transitionTab.Y1.G(-height);
+                transitionTab.contentView.scrollBy(-width, -height);
+                if (transitionTab.pageIndicator != null && transitionTab.pageIndicator.getVisibility() == View.VISIBLE) {
+                    transitionTab.pageIndicator.followScroll(-height);
                 }
             }
         }
@@ -69,8 +69,8 @@ public final class TabTransitionScroller implements g.d_2 {
     public final void d(g transition) {
         if (moved != null) {
             int back = forward ? -1 : 1;
-            moved.w1.scrollBy(back * width, back * height);
-            moved.Y1.setTranslationY(0);
+            moved.contentView.scrollBy(back * width, back * height);
+            moved.pageIndicator.setTranslationY(0);
         }
     }
 

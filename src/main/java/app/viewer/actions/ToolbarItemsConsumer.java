@@ -1,6 +1,6 @@
 /*
  * Wraps a received list of toolbar items in a ToolbarSwitcherState and passes it to k on the host
- * fragment's I1.d. The incoming Object must be a List, or the cast throws.
+ * fragment's switcherViewModel.state. The incoming Object must be a List, or the cast throws.
  */
 package app.viewer.actions;
 
@@ -22,6 +22,6 @@ public final class ToolbarItemsConsumer implements Consumer {
     public final void accept(Object o) {
         List items = (List) o;
         ToolbarSwitcherState data = new ToolbarSwitcherState(items);
-        fragment.I1.d.k(data);
+        fragment.switcherViewModel.state.k(data);
     }
 }

@@ -1,8 +1,8 @@
 /*
- * Builds the toolbar switcher list from a Boolean input, choosing one of three sources. When a2 is
- * false it uses the single default toolbar. When z0 exists and the input is true it uses z0's
+ * Builds the toolbar switcher list from a Boolean input, choosing one of three sources. When customToolbarsEnabled is
+ * false it uses the single default toolbar. When viewerConfig exists and the input is true it uses viewerConfig's
  * toolbars. Otherwise it uses ten built-in toolbars by tag. The two non-default branches pass the
- * list to P1, and every branch passes it to Q1 before returning it.
+ * list to removeDuplicateToolbars, and every branch passes it to selectLastOpenedToolbar before returning it.
  */
 package app.viewer.actions;
 
@@ -36,39 +36,39 @@ public final class ToolbarListBuilder implements Function {
         Boolean hasChildFragment = (Boolean) o;
         ArrayList<ToolbarSwitcherItem> items = new ArrayList<>();
         ViewUtils.assertBackgroundThread();
-        if (!this.hostFragment.a2) {
+        if (!this.hostFragment.customToolbarsEnabled) {
             items.add(new ToolbarSwitcherItem(DefaultToolbars.defaultToolbar));
-            hostFragment.Q1(activity, items);
-        } else if (hostFragment.z0 != null && hasChildFragment) {
-            List<ToolbarDefinition> allToolbars = hostFragment.z0.toolbars;
+            hostFragment.selectLastOpenedToolbar(activity, items);
+        } else if (hostFragment.viewerConfig != null && hasChildFragment) {
+            List<ToolbarDefinition> allToolbars = hostFragment.viewerConfig.toolbars;
             for (ToolbarDefinition item : allToolbars) {
                 ToolbarDefinition item2 = item;
                 // With updateToolbars set, each definition is replaced by ToolbarUpdater.update's
                 // result before wrapping; otherwise it is used as given.
-                if (hostFragment.z0.updateToolbars) {
+                if (hostFragment.viewerConfig.updateToolbars) {
                     item2 = ToolbarUpdater.update(activity, item2);
                 }
                 items.add(new ToolbarSwitcherItem(item2));
             }
-            hostFragment.P1(items);
-            hostFragment.Q1(activity, items);
+            hostFragment.removeDuplicateToolbars(items);
+            hostFragment.selectLastOpenedToolbar(activity, items);
         } else {
-            // Z1 is read once, so all ten J1 calls share the same theme flag.
-            boolean isThemeLight = hostFragment.Z1();
+            // isLightTheme is read once, so all ten createSwitcherItem calls share the same theme flag.
+            boolean isThemeLight = hostFragment.isLightTheme();
 
-            items.add(hostFragment.J1(activity, "SoldeBex_View", isThemeLight));
-            items.add(hostFragment.J1(activity, "SoldeBex_Annotate", isThemeLight));
-            items.add(hostFragment.J1(activity, "SoldeBex_Draw", isThemeLight));
-            items.add(hostFragment.J1(activity, "SoldeBex_Fill_and_Sign", isThemeLight));
-            items.add(hostFragment.J1(activity, "SoldeBex_Prepare_Form", isThemeLight));
-            items.add(hostFragment.J1(activity, "SoldeBex_Insert", isThemeLight));
-            items.add(hostFragment.J1(activity, "SoldeBex_Measure", isThemeLight));
-            items.add(hostFragment.J1(activity, "SoldeBex_Pens", isThemeLight));
-            items.add(hostFragment.J1(activity, "SoldeBex_Redact", isThemeLight));
-            items.add(hostFragment.J1(activity, "SoldeBex_Favorite", isThemeLight));
+            items.add(hostFragment.createSwitcherItem(activity, "SoldeBex_View", isThemeLight));
+            items.add(hostFragment.createSwitcherItem(activity, "SoldeBex_Annotate", isThemeLight));
+            items.add(hostFragment.createSwitcherItem(activity, "SoldeBex_Draw", isThemeLight));
+            items.add(hostFragment.createSwitcherItem(activity, "SoldeBex_Fill_and_Sign", isThemeLight));
+            items.add(hostFragment.createSwitcherItem(activity, "SoldeBex_Prepare_Form", isThemeLight));
+            items.add(hostFragment.createSwitcherItem(activity, "SoldeBex_Insert", isThemeLight));
+            items.add(hostFragment.createSwitcherItem(activity, "SoldeBex_Measure", isThemeLight));
+            items.add(hostFragment.createSwitcherItem(activity, "SoldeBex_Pens", isThemeLight));
+            items.add(hostFragment.createSwitcherItem(activity, "SoldeBex_Redact", isThemeLight));
+            items.add(hostFragment.createSwitcherItem(activity, "SoldeBex_Favorite", isThemeLight));
 
-            hostFragment.P1(items);
-            hostFragment.Q1(activity, items);
+            hostFragment.removeDuplicateToolbars(items);
+            hostFragment.selectLastOpenedToolbar(activity, items);
         }
         return items;
     }

@@ -1,6 +1,7 @@
 /*
  * Observer that applies a newly selected toolbar from a ToolbarSwitcherState to the host fragment.
- * It may sync the selection into the toolbar view model, then calls y1, C1, t1, z1 and w1 in that
+ * It may sync the selection into the toolbar view model, then calls dismissSwitcher, leaveReflowForEditing,
+ * updatePageIndicatorVisibility, updateTitleForFormFactor and hideKeyboard in that
  * order and sets the toolbar gravity. It also sets both title views and their clickability and may
  * store the tag in preferences. Finally it shows or hides tag-dependent views depending on whether
  * the tag is SoldeBex_View.
@@ -40,65 +41,65 @@ public final class ToolbarSelectionObserver implements Observer {
             // check.
             ToolbarSwitcherItem current = data.getSelectedItem();
             ToolbarDefinition toolbarItem = current.toolbar;
-            // A null z0 means every option is on, both here for sync and below for
+            // A null viewerConfig means every option is on, both here for sync and below for
             // rememberLastToolbar, while the gravity falls back to Gravity.END.
-            if (hostFragment.z0 == null || hostFragment.z0.syncToolbarSelection) {
-                if (hostFragment.P1 != null) {
-                    ToolbarViewModel viewModel = hostFragment.P1.viewModel;
+            if (hostFragment.viewerConfig == null || hostFragment.viewerConfig.syncToolbarSelection) {
+                if (hostFragment.toolbarComponent != null) {
+                    ToolbarViewModel viewModel = hostFragment.toolbarComponent.viewModel;
                     viewModel.selectedToolbar.k(new ToolbarViewModel.ToolbarSelection(toolbarItem));
                 }
             }
-            hostFragment.y1();
-            hostFragment.C1();
-            hostFragment.t1();
-            hostFragment.z1();
-            hostFragment.w1();
-            if (hostFragment.P1 != null) {
-                hostFragment.P1.views.toolbarView.setToolbarItemGravity(
-                        hostFragment.z0 != null ? hostFragment.z0.toolbarItemGravity : Gravity.END);
+            hostFragment.dismissSwitcher();
+            hostFragment.leaveReflowForEditing();
+            hostFragment.updatePageIndicatorVisibility();
+            hostFragment.updateTitleForFormFactor();
+            hostFragment.hideKeyboard();
+            if (hostFragment.toolbarComponent != null) {
+                hostFragment.toolbarComponent.views.toolbarView.setToolbarItemGravity(
+                        hostFragment.viewerConfig != null ? hostFragment.viewerConfig.toolbarItemGravity : Gravity.END);
             }
-            hostFragment.U1.setText(current.getDisplayName(activity));
-            hostFragment.V1.setText(current.getDisplayName(activity));
-            // With one item or none, both title views are made unclickable, with A set to false
-            // before b is called.
+            hostFragment.titleView.setText(current.getDisplayName(activity));
+            hostFragment.tabletTitleView.setText(current.getDisplayName(activity));
+            // With one item or none, both title views are made unclickable, with showsArrow set to false
+            // before updateArrow is called.
             if (data.items.size() > 1) {
-                hostFragment.U1.setClickable(true);
-                hostFragment.U1.A = true;
-                hostFragment.U1.b();
-                hostFragment.V1.setClickable(true);
-                hostFragment.V1.A = true;
-                hostFragment.V1.b();
+                hostFragment.titleView.setClickable(true);
+                hostFragment.titleView.showsArrow = true;
+                hostFragment.titleView.updateArrow();
+                hostFragment.tabletTitleView.setClickable(true);
+                hostFragment.tabletTitleView.showsArrow = true;
+                hostFragment.tabletTitleView.updateArrow();
             } else {
-                hostFragment.U1.setClickable(false);
-                hostFragment.U1.A = false;
-                hostFragment.U1.b();
-                hostFragment.V1.setClickable(false);
-                hostFragment.V1.A = false;
-                hostFragment.V1.b();
+                hostFragment.titleView.setClickable(false);
+                hostFragment.titleView.showsArrow = false;
+                hostFragment.titleView.updateArrow();
+                hostFragment.tabletTitleView.setClickable(false);
+                hostFragment.tabletTitleView.showsArrow = false;
+                hostFragment.tabletTitleView.updateArrow();
             }
             // The tag is always written under the same key, so only the most recent selection is
             // kept.
-            if (hostFragment.z0 == null || hostFragment.z0.rememberLastToolbar) {
+            if (hostFragment.viewerConfig == null || hostFragment.viewerConfig.rememberLastToolbar) {
                 AppPrefs.getPreferences(activity)
                         .edit()
                         .putString("custom_toolbar_last_opened_toolbar", toolbarItem.tag)
                         .apply();
             }
-            // Only when Z1 is true, the SoldeBex_View tag calls W1 and any other tag hides D0.
-            if (hostFragment.Z1()) {
+            // Only when isLightTheme is true, the SoldeBex_View tag calls showAppBarDivider and any other tag hides appBarDivider.
+            if (hostFragment.isLightTheme()) {
                 if (toolbarItem.tag.equals("SoldeBex_View")) {
-                    hostFragment.W1();
+                    hostFragment.showAppBarDivider();
                 } else {
-                    hostFragment.D0.setVisibility(View.GONE);
+                    hostFragment.appBarDivider.setVisibility(View.GONE);
                 }
             }
-            // Regardless of Z1, SoldeBex_View calls Y1 while other tags hide G1 if it exists; the
+            // Regardless of isLightTheme, SoldeBex_View calls showViewModeItem while other tags hide viewModeItem if it exists; the
             // tag must be non-null, or equals throws.
             if (toolbarItem.tag.equals("SoldeBex_View")) {
-                hostFragment.Y1();
+                hostFragment.showViewModeItem();
             } else {
-                if (hostFragment.G1 != null) {
-                    hostFragment.G1.setVisible(false);
+                if (hostFragment.viewModeItem != null) {
+                    hostFragment.viewModeItem.setVisible(false);
                 }
             }
         }

@@ -51,18 +51,18 @@ public class PdfViewCtrlTabBaseFragment extends Fragment {
     public PDFViewCtrl.ViewMode viewMode = PDFViewCtrl.ViewMode.CONTINUOUS;
     public PasswordDialogFragment passwordDialog;
     // the opened document
-    public PDFDoc y1;
+    public PDFDoc pdfDoc;
     // a protected document waiting for its password
     PDFDoc locked;
     // progress while the document is prepared or a file is loaded
-    public ProgressDialog L1;
+    public ProgressDialog progressDialog;
     // the title
-    public String L0;
+    public String title;
     // true while the tab shows the file that the file load gave rather than the original path
-    public boolean R1;
+    public boolean showsLoadedFile;
     // the scrolled content (the PDFViewCtrl) and the page indicator
-    public View w1;
-    public PageIndicator Y1;
+    public View contentView;
+    public PageIndicator pageIndicator;
     Uri uri;
     File file;
     Disposable load;
@@ -76,10 +76,10 @@ public class PdfViewCtrlTabBaseFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         pdfViewCtrl = view.findViewById(R.id.tab_pdfviewctrl);
-        w1 = pdfViewCtrl;
+        contentView = pdfViewCtrl;
         toolManager = new ToolManager(pdfViewCtrl, 0);
-        Y1 = view.findViewById(R.id.tab_page_indicator);
-        Y1.setOnClickListener(new GoToPageClickListener(this));
+        pageIndicator = view.findViewById(R.id.tab_page_indicator);
+        pageIndicator.setOnClickListener(new GoToPageClickListener(this));
         pdfViewCtrl.addPageChangeListener((oldPage, curPage) -> updatePageIndicator());
         open(getArguments().getString("document"));
     }
@@ -90,8 +90,8 @@ public class PdfViewCtrlTabBaseFragment extends Fragment {
         if (load != null) {
             load.dispose();
         }
-        if (L1 != null) {
-            L1.dismiss();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
         }
         if (reflowControl != null) {
             reflowControl.cleanup();
@@ -101,8 +101,8 @@ public class PdfViewCtrlTabBaseFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        if (y1 != null) {
-            y1.close();
+        if (pdfDoc != null) {
+            pdfDoc.close();
         }
     }
 
@@ -111,7 +111,7 @@ public class PdfViewCtrlTabBaseFragment extends Fragment {
     // that cancelling the progress dialog disposes, until the file load takes over.
     void open(String document) {
         showProgress();
-        ad.e_2<Pair<Boolean, String>> prepared = new ad.e_2<>(new PdfOpenResultHandler(this, L1), this::onPrepareError);
+        ad.e_2<Pair<Boolean, String>> prepared = new ad.e_2<>(new PdfOpenResultHandler(this, progressDialog), this::onPrepareError);
         load = prepared;
         disposables.e(prepared);
         new ed.b_2<Pair<Boolean, String>>(emitter -> {
@@ -150,29 +150,29 @@ public class PdfViewCtrlTabBaseFragment extends Fragment {
     }
 
     void onPrepareError(Throwable e) {
-        L1.dismiss();
-        A0(e instanceof FileNotFoundException ? 7 : e instanceof SecurityException ? 11 : 1);
+        progressDialog.dismiss();
+        showOpenError(e instanceof FileNotFoundException ? 7 : e instanceof SecurityException ? 11 : 1);
     }
 
     void showProgress() {
-        L1 = ProgressDialog.show(getActivity(), null, getString(R.string.tools_misc_please_wait), true, true,
+        progressDialog = ProgressDialog.show(getActivity(), null, getString(R.string.tools_misc_please_wait), true, true,
                 dialog -> new DismissDialogConsumer(this).accept(load));
     }
 
     public void openUri(Uri u) {
         uri = u;
         file = null;
-        L0 = u.getLastPathSegment();
+        title = u.getLastPathSegment();
         DocOpenTask task = new DocOpenTask(getContext());
         task.listener = new PdfViewCtrlTabBaseFragment$x(this);
         task.execute(u);
     }
 
-    // A PDF is loaded as it is, another file is converted to a PDF in k0() first.
+    // A PDF is loaded as it is, another file is converted to a PDF in getDocumentsFolder() first.
     public void openFile(File f) {
         uri = null;
         file = f;
-        L0 = f.getName();
+        title = f.getName();
         String path = f.getAbsolutePath();
         Single<String> source = !f.exists() ? Single.error(new FileNotFoundException(path))
                 : path.toLowerCase().endsWith(".pdf") ? Single.just(path)
@@ -186,12 +186,12 @@ public class PdfViewCtrlTabBaseFragment extends Fragment {
         source.subscribeOn(kd.a_2.b).map(File::new).observeOn(tc.a_2.a()).subscribe(callback);
     }
 
-    // Saves a copy of the document in k0(); a failed save goes to SaveAsCopyErrorHandler.
+    // Saves a copy of the document in getDocumentsFolder(); a failed save goes to SaveAsCopyErrorHandler.
     public void saveCopy() {
         ProgressDialog progress = ProgressDialog.show(getActivity(), null, getString(R.string.tools_misc_please_wait), true);
-        String path = ViewUtils.getUniqueFilePath(new File(k0(), L0).getAbsolutePath());
+        String path = ViewUtils.getUniqueFilePath(new File(getDocumentsFolder(), title).getAbsolutePath());
         disposables.e(Single.fromCallable(() -> {
-            y1.I(path, 0);
+            pdfDoc.I(path, 0);
             return path;
         }).subscribeOn(kd.a_2.b).observeOn(tc.a_2.a()).subscribe(saved -> {
             progress.dismiss();
@@ -200,64 +200,64 @@ public class PdfViewCtrlTabBaseFragment extends Fragment {
     }
 
     // Cancels the live file load and closes its progress dialog.
-    public void O1() {
+    public void cancelFileLoad() {
         if (load != null) {
             load.dispose();
         }
-        L1.dismiss();
-        L1 = null;
+        progressDialog.dismiss();
+        progressDialog = null;
     }
 
     // The folder of converted documents.
-    public File k0() {
+    public File getDocumentsFolder() {
         File dir = new File(requireContext().getFilesDir(), "documents");
         dir.mkdirs();
         return dir;
     }
 
     // Opens the PDF at path; original is true when path is the tab's original file.
-    public void Z1(String path, String title, boolean original) {
+    public void openFile(String path, String title, boolean original) {
         if (original) {
-            R1 = false;
+            showsLoadedFile = false;
         }
-        L0 = title != null ? title : new File(path).getName();
+        this.title = title != null ? title : new File(path).getName();
         try {
-            y1 = new PDFDoc(path);
-            S();
+            pdfDoc = new PDFDoc(path);
+            showDocument();
         } catch (Exception e) {
-            y1 = null;
-            A0(1);
+            pdfDoc = null;
+            showOpenError(1);
         }
     }
 
     // Checks the opened document and shows it (in the pages view); a protected one asks for its password.
-    public void S() {
-        if (y1.needsPassword()) {
-            locked = y1;
-            y1 = null;
-            A0(4);
+    public void showDocument() {
+        if (pdfDoc.needsPassword()) {
+            locked = pdfDoc;
+            pdfDoc = null;
+            showOpenError(4);
             return;
         }
-        if (y1.p() < 1) {
+        if (pdfDoc.p() < 1) {
             throw new IllegalStateException("the document has no pages");
         }
         setReflow(false);
-        pdfViewCtrl.setDoc(y1);
+        pdfViewCtrl.setDoc(pdfDoc);
         updatePageIndicator();
     }
 
     // Opens the protected document with the password typed; a wrong one asks again.
     public void unlock(String password) {
         if (locked.unlock(password)) {
-            y1 = locked;
-            S();
+            pdfDoc = locked;
+            showDocument();
         } else {
-            A0(4);
+            showOpenError(4);
         }
     }
 
     // 1 = could not open, 4 = needs a password, 7 = file not found, 11 = no permission.
-    public void A0(int errorCode) {
+    public void showOpenError(int errorCode) {
         if (errorCode == 4) {
             passwordDialog = new PasswordDialogFragment();
             passwordDialog.listener = new PasswordDialogCallback(this);
@@ -306,7 +306,7 @@ public class PdfViewCtrlTabBaseFragment extends Fragment {
         if (EnumSwitchMaps.viewModeSwitchMap[viewMode.ordinal()] == 3 && page < count && reflowControl == null) {
             text += "-" + (page + 1);
         }
-        Y1.setText(text + " / " + count);
+        pageIndicator.setText(text + " / " + count);
     }
 
     // Continuous, single page, facing, reflow, and round again.
@@ -330,11 +330,11 @@ public class PdfViewCtrlTabBaseFragment extends Fragment {
     }
 
     public void setReflow(boolean on) {
-        if (on == (reflowControl != null) || on && y1 == null) {
+        if (on == (reflowControl != null) || on && pdfDoc == null) {
             return;
         }
         if (on) {
-            reflowControl = new ReflowControl(getContext(), y1);
+            reflowControl = new ReflowControl(getContext(), pdfDoc);
             ((ViewGroup) getView()).addView(reflowControl, 1);
             reflowControl.setCurrentPage(pdfViewCtrl.getCurrentPage());
         } else {
@@ -350,7 +350,7 @@ public class PdfViewCtrlTabBaseFragment extends Fragment {
         }
 
         // Moves the indicator with content that is scrolled by dy.
-        public void G(int dy) {
+        public void followScroll(int dy) {
             setTranslationY(getTranslationY() - dy);
         }
     }

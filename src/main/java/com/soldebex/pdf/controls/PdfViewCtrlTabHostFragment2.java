@@ -63,22 +63,22 @@ import utils.TabEvents;
 import utils.ViewUtils;
 
 public class PdfViewCtrlTabHostFragment2 extends Fragment {
-    public ViewerConfig z0;
+    public ViewerConfig viewerConfig;
     // false shows only the default toolbar
-    public boolean a2 = true;
-    public final SwitcherViewModel I1 = new SwitcherViewModel();
+    public boolean customToolbarsEnabled = true;
+    public final SwitcherViewModel switcherViewModel = new SwitcherViewModel();
     public final TabEvents tabs = new TabEvents();
     public int currentTab = -1;
     // the root (its width is what a tab switch scrolls by), the app bar and the divider under it
-    public View R1;
-    public View C0;
-    public View D0;
+    public View rootView;
+    public View appBar;
+    public View appBarDivider;
     // the switcher title, in the toolbar on phones and under it on tablets
-    public TitleView U1;
-    public TitleView V1;
+    public TitleView titleView;
+    public TitleView tabletTitleView;
     // the view mode item, shown with the View toolbar
-    public MenuItem G1;
-    public ToolbarComponent P1;
+    public MenuItem viewModeItem;
+    public ToolbarComponent toolbarComponent;
     PresetPanel presets;
     PresetController presetController;
     PopupMenu switcherMenu;
@@ -91,30 +91,30 @@ public class PdfViewCtrlTabHostFragment2 extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        R1 = view;
-        C0 = view.findViewById(R.id.host_app_bar);
-        D0 = view.findViewById(R.id.host_divider);
-        U1 = view.findViewById(R.id.host_title);
-        V1 = view.findViewById(R.id.host_title_tablet);
-        C0.setOnApplyWindowInsetsListener(new WindowInsetsPaddingListener());
-        P1 = new ToolbarComponent(view.findViewById(R.id.host_annotation_toolbar));
-        P1.viewModel.selectedToolbar.observe(this, P1);
-        P1.viewModel.selectedToolbar.observe(this, this::showTools);
+        rootView = view;
+        appBar = view.findViewById(R.id.host_app_bar);
+        appBarDivider = view.findViewById(R.id.host_divider);
+        titleView = view.findViewById(R.id.host_title);
+        tabletTitleView = view.findViewById(R.id.host_title_tablet);
+        appBar.setOnApplyWindowInsetsListener(new WindowInsetsPaddingListener());
+        toolbarComponent = new ToolbarComponent(view.findViewById(R.id.host_annotation_toolbar));
+        toolbarComponent.viewModel.selectedToolbar.observe(this, toolbarComponent);
+        toolbarComponent.viewModel.selectedToolbar.observe(this, this::showTools);
         Toolbar toolbar = view.findViewById(R.id.host_toolbar);
-        G1 = toolbar.getMenu().add(R.string.viewer_view_mode);
+        viewModeItem = toolbar.getMenu().add(R.string.viewer_view_mode);
         for (int title : MENU) {
             toolbar.getMenu().add(0, title, 0, title);
         }
         toolbar.getMenu().add(0, R.string.viewer_tabs, 0, R.string.viewer_tabs);
         toolbar.setOnMenuItemClickListener(this::onMenuItem);
-        U1.setOnClickListener(this::showSwitcher);
-        V1.setOnClickListener(this::showSwitcher);
+        titleView.setOnClickListener(this::showSwitcher);
+        tabletTitleView.setOnClickListener(this::showSwitcher);
         String document = getArguments() != null ? getArguments().getString("document") : null;
         if (document != null) {
             addTab(document);
         }
-        I1.d.observe(this, new ToolbarSelectionObserver(this, requireActivity()));
-        disposables.e(new ed.f_2<>(b0() != null).d(kd.a_2.b)
+        switcherViewModel.state.observe(this, new ToolbarSelectionObserver(this, requireActivity()));
+        disposables.e(new ed.f_2<>(getCurrentTabFragment() != null).d(kd.a_2.b)
                 .map(new ToolbarListBuilder(this, requireActivity()))
                 .observeOn(tc.a_2.a())
                 .subscribe(new ToolbarItemsConsumer(this), e -> ErrorReporter.report(new Exception((Throwable) e))));
@@ -128,8 +128,8 @@ public class PdfViewCtrlTabHostFragment2 extends Fragment {
     // The annotation toolbar: a button per tool of the selected toolbar, one for its options (g), and the
     // panel of the tool's presets, which a PresetController on the current tab's tool manager runs.
     void showTools(ToolbarViewModel.ToolbarSelection selection) {
-        AnnotationToolbar toolbar = P1.views.toolbarView;
-        PdfViewCtrlTabBaseFragment tab = b0();
+        AnnotationToolbar toolbar = toolbarComponent.views.toolbarView;
+        PdfViewCtrlTabBaseFragment tab = getCurrentTabFragment();
         if (tab == null || selection.toolbar.tag.equals("SoldeBex_View")) {
             return;
         }
@@ -166,11 +166,11 @@ public class PdfViewCtrlTabHostFragment2 extends Fragment {
 
     // The app bar menu: the open tabs by title, the view mode, and the current tab's dialogs and save a copy.
     boolean onMenuItem(MenuItem item) {
-        PdfViewCtrlTabBaseFragment tab = b0();
+        PdfViewCtrlTabBaseFragment tab = getCurrentTabFragment();
         if (item.getItemId() == R.string.viewer_tabs) {
-            PopupMenu tabMenu = new PopupMenu(getContext(), R1.findViewById(R.id.host_toolbar));
+            PopupMenu tabMenu = new PopupMenu(getContext(), rootView.findViewById(R.id.host_toolbar));
             for (int i = 0; i < getTabCount(); i++) {
-                tabMenu.getMenu().add(0, i, i, tab(i).L0);
+                tabMenu.getMenu().add(0, i, i, tab(i).title);
             }
             tabMenu.setOnMenuItemClickListener(picked -> {
                 setCurrentTab(picked.getItemId());
@@ -179,13 +179,13 @@ public class PdfViewCtrlTabHostFragment2 extends Fragment {
             tabMenu.show();
             return true;
         }
-        if (tab == null || tab.y1 == null) {
+        if (tab == null || tab.pdfDoc == null) {
             return true;
         }
         PDFViewCtrl ctrl = tab.pdfViewCtrl;
         DialogFragment dialog;
         int id = item.getItemId();
-        if (item == G1) {
+        if (item == viewModeItem) {
             tab.nextViewMode();
             return true;
         } else if (id == R.string.action_pdf_layers) {
@@ -226,7 +226,7 @@ public class PdfViewCtrlTabHostFragment2 extends Fragment {
         Bundle args = new Bundle();
         args.putString("document", document);
         tab.setArguments(args);
-        tab.viewerConfig = z0;
+        tab.viewerConfig = viewerConfig;
         tabs.listeners.add(new TabFragmentHolder(tab));
         getChildFragmentManager().beginTransaction().add(R.id.host_tab_container, tab).commitNow();
         setCurrentTab(tabs.listeners.size() - 1);
@@ -235,12 +235,12 @@ public class PdfViewCtrlTabHostFragment2 extends Fragment {
     // The switch plays a transition that scrolls the content and closes the previous tab's password dialog;
     // the arriving tab gets the selected toolbar and, while its document waits for the password, the dialog.
     public void setCurrentTab(int index) {
-        PdfViewCtrlTabBaseFragment previous = b0();
+        PdfViewCtrlTabBaseFragment previous = getCurrentTabFragment();
         g transition = new androidx.transition.a_2().a(new TabTransitionScroller(this, index > currentTab));
         if (previous != null && previous.passwordDialog != null) {
             transition.a(new TransitionDismissListener(previous.passwordDialog));
         }
-        i_2.a((ViewGroup) R1.findViewById(R.id.host_tab_container), transition);
+        i_2.a((ViewGroup) rootView.findViewById(R.id.host_tab_container), transition);
         currentTab = index;
         for (int i = 0; i < getTabCount(); i++) {
             View view = tab(i).getView();
@@ -248,9 +248,9 @@ public class PdfViewCtrlTabHostFragment2 extends Fragment {
                 view.setVisibility(i == index ? View.VISIBLE : View.GONE);
             }
         }
-        I1.d.k(I1.d.getValue());
-        if (b0().y1 == null && b0().locked != null) {
-            b0().A0(4);
+        switcherViewModel.state.k(switcherViewModel.state.getValue());
+        if (getCurrentTabFragment().pdfDoc == null && getCurrentTabFragment().locked != null) {
+            getCurrentTabFragment().showOpenError(4);
         }
     }
 
@@ -262,12 +262,12 @@ public class PdfViewCtrlTabHostFragment2 extends Fragment {
         return ((TabFragmentHolder) tabs.listeners.get(index)).fragment;
     }
 
-    public PdfViewCtrlTabBaseFragment b0() {
+    public PdfViewCtrlTabBaseFragment getCurrentTabFragment() {
         return currentTab < 0 ? null : tab(currentTab);
     }
 
     void showSwitcher(View anchor) {
-        ToolbarSwitcherState state = I1.d.getValue();
+        ToolbarSwitcherState state = switcherViewModel.state.getValue();
         if (state == null || state.items.size() < 2) {
             return;
         }
@@ -283,24 +283,24 @@ public class PdfViewCtrlTabHostFragment2 extends Fragment {
     }
 
     void selectToolbar(int index) {
-        List<ToolbarSwitcherItem> items = I1.d.getValue().items;
+        List<ToolbarSwitcherItem> items = switcherViewModel.state.getValue().items;
         for (int i = 0; i < items.size(); i++) {
             items.get(i).selected = i == index;
         }
-        I1.d.k(new ToolbarSwitcherState(items));
+        switcherViewModel.state.k(new ToolbarSwitcherState(items));
     }
 
     boolean isViewToolbar() {
-        ToolbarSwitcherState state = I1.d.getValue();
+        ToolbarSwitcherState state = switcherViewModel.state.getValue();
         return state == null || state.getSelectedItem().toolbar.tag.equals("SoldeBex_View");
     }
 
     // Selects the toolbar last opened, else the first; an empty list gets the default toolbar.
-    public void Q1(Activity activity, ArrayList<ToolbarSwitcherItem> items) {
+    public void selectLastOpenedToolbar(Activity activity, ArrayList<ToolbarSwitcherItem> items) {
         if (items.isEmpty()) {
             items.add(new ToolbarSwitcherItem(DefaultToolbars.defaultToolbar));
         }
-        String last = z0 == null || z0.rememberLastToolbar
+        String last = viewerConfig == null || viewerConfig.rememberLastToolbar
                 ? AppPrefs.getPreferences(activity).getString("custom_toolbar_last_opened_toolbar", null) : null;
         int selected = 0;
         for (int i = 0; i < items.size(); i++) {
@@ -314,30 +314,30 @@ public class PdfViewCtrlTabHostFragment2 extends Fragment {
     }
 
     // Keeps the first toolbar of each tag.
-    public void P1(ArrayList<ToolbarSwitcherItem> items) {
+    public void removeDuplicateToolbars(ArrayList<ToolbarSwitcherItem> items) {
         HashSet<String> tags = new HashSet<>();
         items.removeIf(item -> !tags.add(item.toolbar.tag));
     }
 
-    public ToolbarSwitcherItem J1(Activity activity, String tag, boolean isThemeLight) {
+    public ToolbarSwitcherItem createSwitcherItem(Activity activity, String tag, boolean isThemeLight) {
         return new ToolbarSwitcherItem(ToolbarUpdater.update(activity, DefaultToolbars.get(tag)));
     }
 
-    public boolean Z1() {
+    public boolean isLightTheme() {
         return (requireContext().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK)
                 != Configuration.UI_MODE_NIGHT_YES;
     }
 
     // Closes the switcher list.
-    public void y1() {
+    public void dismissSwitcher() {
         if (switcherMenu != null) {
             switcherMenu.dismiss();
         }
     }
 
     // Editing toolbars need the pages, so the tab leaves reflow (and its indicator shows the pages again).
-    public void C1() {
-        PdfViewCtrlTabBaseFragment tab = b0();
+    public void leaveReflowForEditing() {
+        PdfViewCtrlTabBaseFragment tab = getCurrentTabFragment();
         if (tab != null && !isViewToolbar()) {
             tab.setReflow(false);
             tab.updatePageIndicator();
@@ -345,22 +345,22 @@ public class PdfViewCtrlTabHostFragment2 extends Fragment {
     }
 
     // The page indicator is shown with the View toolbar.
-    public void t1() {
-        PdfViewCtrlTabBaseFragment tab = b0();
-        if (tab != null && tab.Y1 != null) {
-            tab.Y1.setVisibility(isViewToolbar() ? View.VISIBLE : View.GONE);
+    public void updatePageIndicatorVisibility() {
+        PdfViewCtrlTabBaseFragment tab = getCurrentTabFragment();
+        if (tab != null && tab.pageIndicator != null) {
+            tab.pageIndicator.setVisibility(isViewToolbar() ? View.VISIBLE : View.GONE);
         }
     }
 
     // The title for the form factor.
-    public void z1() {
+    public void updateTitleForFormFactor() {
         boolean tablet = ViewUtils.isTablet(getContext());
-        U1.setVisibility(tablet ? View.GONE : View.VISIBLE);
-        V1.setVisibility(tablet ? View.VISIBLE : View.GONE);
+        titleView.setVisibility(tablet ? View.GONE : View.VISIBLE);
+        tabletTitleView.setVisibility(tablet ? View.VISIBLE : View.GONE);
     }
 
     // Hides the keyboard.
-    public void w1() {
+    public void hideKeyboard() {
         View view = getView();
         if (view != null) {
             ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
@@ -368,19 +368,19 @@ public class PdfViewCtrlTabHostFragment2 extends Fragment {
         }
     }
 
-    public void W1() {
-        D0.setVisibility(View.VISIBLE);
+    public void showAppBarDivider() {
+        appBarDivider.setVisibility(View.VISIBLE);
     }
 
-    public void Y1() {
-        if (G1 != null) {
-            G1.setVisible(true);
+    public void showViewModeItem() {
+        if (viewModeItem != null) {
+            viewModeItem.setVisible(true);
         }
     }
 
-    public static final class o_2 {
+    public static final class TabletLayout {
         // Whether the view is on a tablet in landscape.
-        public static boolean a(View view) {
+        public static boolean isLandscape(View view) {
             Context context = view.getContext();
             return ViewUtils.isTablet(context)
                     && context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
@@ -388,19 +388,19 @@ public class PdfViewCtrlTabHostFragment2 extends Fragment {
     }
 
     public static final class SwitcherViewModel extends i0_2 {
-        public final t_2<ToolbarSwitcherState> d = new t_2<>();
+        public final t_2<ToolbarSwitcherState> state = new t_2<>();
     }
 
-    // A switcher title: A shows the drop-down arrow that b() puts in place.
+    // A switcher title: showsArrow shows the drop-down arrow that updateArrow() puts in place.
     public static class TitleView extends TextView {
-        public boolean A;
+        public boolean showsArrow;
 
         public TitleView(Context context, AttributeSet attrs) {
             super(context, attrs);
         }
 
-        public void b() {
-            setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, A ? R.drawable.ic_arrow_down_white_24dp : 0, 0);
+        public void updateArrow() {
+            setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, showsArrow ? R.drawable.ic_arrow_down_white_24dp : 0, 0);
             ViewUtils.setTextViewDrawableTint(getCurrentTextColor(), this);
         }
     }

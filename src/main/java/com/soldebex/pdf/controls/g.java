@@ -61,7 +61,7 @@ public class g extends DialogFragment {
 
     void editTools(boolean create) {
         dismiss();
-        ToolbarViewModel.ToolbarSelection selection = host.P1.viewModel.selectedToolbar.getValue();
+        ToolbarViewModel.ToolbarSelection selection = host.toolbarComponent.viewModel.selectedToolbar.getValue();
         ToolbarDefinition toolbar = selection.toolbar;
         MenuEditorContentItem header = new MenuEditorContentItem();
         header.title = new ToolbarSwitcherItem(toolbar).getDisplayName(host.requireContext());

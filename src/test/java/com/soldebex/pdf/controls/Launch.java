@@ -32,13 +32,13 @@ public class Launch {
         ViewerActivity a = Robolectric.buildActivity(ViewerActivity.class,
                 new Intent(Intent.ACTION_MAIN).setData(doc == null ? null : Uri.parse(doc))).setup().get();
         PdfViewCtrlTabHostFragment2 host = a.host;
-        ViewerActivityTest.idle(() -> host.I1.d.getValue() != null && (host.b0() == null || host.b0().y1 != null
+        ViewerActivityTest.idle(() -> host.switcherViewModel.state.getValue() != null && (host.getCurrentTabFragment() == null || host.getCurrentTabFragment().pdfDoc != null
                 || ShadowToast.getTextOfLatestToast() != null || ShadowDialog.getLatestDialog() != null));
-        PdfViewCtrlTabBaseFragment tab = host.b0();
+        PdfViewCtrlTabBaseFragment tab = host.getCurrentTabFragment();
         System.out.println("title: " + a.getActionBar().getTitle());
-        System.out.println("toolbar: " + host.U1.getText());
+        System.out.println("toolbar: " + host.titleView.getText());
         System.out.println("tabs: " + host.getTabCount());
-        System.out.println("page: " + (tab == null ? "" : tab.Y1.getText()));
+        System.out.println("page: " + (tab == null ? "" : tab.pageIndicator.getText()));
         if (ShadowToast.getTextOfLatestToast() != null) {
             System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         }

@@ -49,7 +49,7 @@ public class ToolbarOptionsFragmentTest {
     static List<Button> buttons(PdfViewCtrlTabHostFragment2 host) {
         List<Button> buttons = new ArrayList<>();
         for (int row = 0; row < 2; row++) {
-            ViewGroup tools = row(host.P1.views.toolbarView, row);
+            ViewGroup tools = row(host.toolbarComponent.views.toolbarView, row);
             for (int i = 0; i < tools.getChildCount(); i++) {
                 buttons.add((Button) tools.getChildAt(i));
             }
@@ -91,19 +91,19 @@ public class ToolbarOptionsFragmentTest {
         File signatures = new File(RuntimeEnvironment.getApplication().getFilesDir(), "signatures");
         assertTrue(signatures.mkdirs() && new File(signatures, "s.pdf").createNewFile());
         PdfViewCtrlTabHostFragment2 host = launch(1);
-        ToolManager manager = host.b0().toolManager;
+        ToolManager manager = host.getCurrentTabFragment().toolManager;
         List<Button> buttons = buttons(host);
         assertEquals(List.of("Ink", "Pen", "Stamp", "Signature", "Count", "Text", "Options"), labels(host));
         for (Button button : buttons) {
             assertTrue(button.getLineCount() == 1 && button.getLayout().getEllipsisCount(0) == 0);
         }
-        assertEquals(host.P1.views.toolbarView.getWidth(), buttons.get(6).getRight());
+        assertEquals(host.toolbarComponent.views.toolbarView.getWidth(), buttons.get(6).getRight());
         for (int i = buttons.size() - 2; i >= 0; i--) {
             tap(buttons.get(i));
             assertEquals(DefaultToolbars.allTools().get(i), manager.getTool().getToolMode());
         }
         Screens.await(() -> host.presets.buttons.get(0).isShown());
-        assertTrue(host.b0().getView().getHeight() * 2 > host.R1.getRootView().getHeight());
+        assertTrue(host.getCurrentTabFragment().getView().getHeight() * 2 > host.rootView.getRootView().getHeight());
         for (PresetButton preset : host.presets.buttons) {
             if (!preset.isSelected()) {
                 tap(preset);
@@ -144,7 +144,7 @@ public class ToolbarOptionsFragmentTest {
         Button last = buttons.get(17);
         ((View) last.getParent().getParent()).scrollTo(last.getRight(), 0);
         tap(last);
-        assertEquals(DefaultToolbars.allTools().get(5), host.b0().toolManager.getTool().getToolMode());
+        assertEquals(DefaultToolbars.allTools().get(5), host.getCurrentTabFragment().toolManager.getTool().getToolMode());
     }
 
     @Test
@@ -154,7 +154,7 @@ public class ToolbarOptionsFragmentTest {
         Screens.idle();
         assertTrue(AppPrefs.getPreferences(first.requireContext()).getBoolean("pref_double_row_toolbar_in_use", false));
         for (PdfViewCtrlTabHostFragment2 host : List.of(first, launch(1))) {
-            AnnotationToolbar toolbar = host.P1.views.toolbarView;
+            AnnotationToolbar toolbar = host.toolbarComponent.views.toolbarView;
             assertEquals(4, row(toolbar, 0).getChildCount());
             assertEquals(3, row(toolbar, 1).getChildCount());
             assertEquals(View.VISIBLE, toolbar.getChildAt(1).getVisibility());

@@ -92,7 +92,7 @@ public class ViewerActivityTest {
         }
     }
 
-    static final Predicate<PdfViewCtrlTabHostFragment2> OPEN = h -> h.b0().y1 != null && h.I1.d.getValue() != null;
+    static final Predicate<PdfViewCtrlTabHostFragment2> OPEN = h -> h.getCurrentTabFragment().pdfDoc != null && h.switcherViewModel.state.getValue() != null;
 
     static PdfViewCtrlTabHostFragment2 start(Uri uri, Predicate<PdfViewCtrlTabHostFragment2> done) throws InterruptedException {
         PdfViewCtrlTabHostFragment2 host = Robolectric.buildActivity(ViewerActivity.class, new Intent().setData(uri)).setup().get().host;
@@ -110,17 +110,17 @@ public class ViewerActivityTest {
         PdfViewCtrlTabHostFragment2 host = start(uri, OPEN);
         ViewerActivity a = (ViewerActivity) host.requireActivity();
         assertEquals(1, host.getTabCount());
-        assertEquals(5, host.b0().pdfViewCtrl.getPageCount());
-        assertSame(host.b0().y1, host.b0().pdfViewCtrl.getDoc());
-        assertEquals(10, host.I1.d.getValue().items.size());
-        assertEquals("View", host.U1.getText().toString());
-        assertEquals("View", host.V1.getText().toString());
+        assertEquals(5, host.getCurrentTabFragment().pdfViewCtrl.getPageCount());
+        assertSame(host.getCurrentTabFragment().pdfDoc, host.getCurrentTabFragment().pdfViewCtrl.getDoc());
+        assertEquals(10, host.switcherViewModel.state.getValue().items.size());
+        assertEquals("View", host.titleView.getText().toString());
+        assertEquals("View", host.tabletTitleView.getText().toString());
         assertEquals("SoldeBex_View", AppPrefs.getPreferences(a).getString("custom_toolbar_last_opened_toolbar", null));
         host.selectToolbar(2);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Draw", host.U1.getText().toString());
+        assertEquals("Draw", host.titleView.getText().toString());
         assertEquals("SoldeBex_Draw", AppPrefs.getPreferences(a).getString("custom_toolbar_last_opened_toolbar", null));
-        assertEquals("Draw", start(uri, OPEN).U1.getText().toString());
+        assertEquals("Draw", start(uri, OPEN).titleView.getText().toString());
         Object[] reply = new Object[1];
         a.flutterMessenger.peer.send("sonocent_flutter_audio_library/audio", new MethodCall("requestAudioFocus", null), r -> reply[0] = r);
         assertNotNull(reply[0]);
@@ -143,57 +143,57 @@ public class ViewerActivityTest {
     @Test
     public void contentUriOpensAPdfAndRefusesOtherContent() throws Exception {
         Uri pdf = content("a.pdf", bytes(3));
-        PdfViewCtrlTabBaseFragment tab = start(pdf, OPEN).b0();
+        PdfViewCtrlTabBaseFragment tab = start(pdf, OPEN).getCurrentTabFragment();
         assertEquals(3, tab.pdfViewCtrl.getPageCount());
         assertEquals(pdf, tab.getUri());
-        tab = start(content("b.pdf", "plain text".getBytes()), h -> toast() != null).b0();
-        assertNull(tab.y1);
+        tab = start(content("b.pdf", "plain text".getBytes()), h -> toast() != null).getCurrentTabFragment();
+        assertNull(tab.pdfDoc);
         assertEquals(app.getString(R.string.viewer_error_open), toast());
         ShadowToast.reset();
-        tab = start(content("c.pdf", bytes(0)), h -> toast() != null).b0();
-        assertNull(tab.y1);
+        tab = start(content("c.pdf", bytes(0)), h -> toast() != null).getCurrentTabFragment();
+        assertNull(tab.pdfDoc);
         assertTrue(ShadowLog.getLogsForTag("ErrorReporter").stream().anyMatch(l -> l.msg.equals("checkPdfDoc")));
     }
 
     @Test
     public void fileLoadSkipsWhenNotOpenableAndReportsItsErrors() throws Exception {
         File f = pdf("two.pdf", 2);
-        PdfViewCtrlTabHostFragment2 host = start(null, h -> h.I1.d.getValue() != null);
-        host.z0 = new ViewerConfig();
-        host.z0.isOpenable = false;
+        PdfViewCtrlTabHostFragment2 host = start(null, h -> h.switcherViewModel.state.getValue() != null);
+        host.viewerConfig = new ViewerConfig();
+        host.viewerConfig.isOpenable = false;
         host.addTab(f.getPath());
-        PdfViewCtrlTabBaseFragment tab = host.b0();
-        idle(() -> !tab.L1.isShowing());
-        assertNull(tab.y1);
+        PdfViewCtrlTabBaseFragment tab = host.getCurrentTabFragment();
+        idle(() -> !tab.progressDialog.isShowing());
+        assertNull(tab.pdfDoc);
         tab.openFile(new File(f.getParent(), "gone.pdf"));
         idle(() -> toast() != null);
         assertEquals(app.getString(R.string.viewer_error_not_found), toast());
         tab.openFile(f);
-        ProgressDialog progress = tab.L1;
+        ProgressDialog progress = tab.progressDialog;
         shadowOf(progress).getOnCancelListener().onCancel(progress);
-        assertNull(tab.L1);
+        assertNull(tab.progressDialog);
         assertFalse(progress.isShowing());
         assertTrue(tab.load.isDisposed());
         TabFileLoadCallback callback = new TabFileLoadCallback(tab, f.getPath());
         callback.onError(new SecurityException());
         assertEquals(app.getString(R.string.viewer_error_security), toast());
-        assertNull(tab.y1);
+        assertNull(tab.pdfDoc);
         callback.onSuccess(new File(f.getParent(), "gone.pdf"));
         assertEquals(2, tab.pdfViewCtrl.getPageCount());
-        assertEquals("two.pdf", tab.L0);
+        assertEquals("two.pdf", tab.title);
     }
 
     @Test
     public void textFileIsConvertedToAPdfUnderAUniqueName() throws Exception {
         File txt = new File(app.getCacheDir(), "notes.txt");
         Files.write(txt.toPath(), "Some notes".getBytes());
-        PdfViewCtrlTabBaseFragment tab = start(Uri.fromFile(txt), OPEN).b0();
-        assertEquals("notes.pdf", tab.L0);
-        assertTrue(new File(tab.k0(), "notes.pdf").exists());
+        PdfViewCtrlTabBaseFragment tab = start(Uri.fromFile(txt), OPEN).getCurrentTabFragment();
+        assertEquals("notes.pdf", tab.title);
+        assertTrue(new File(tab.getDocumentsFolder(), "notes.pdf").exists());
         tab.openFile(txt);
-        idle(() -> "notes (1).pdf".equals(tab.L0));
-        assertEquals(1, tab.y1.p());
-        assertTrue(new File(tab.k0(), "notes (1).pdf").exists());
+        idle(() -> "notes (1).pdf".equals(tab.title));
+        assertEquals(1, tab.pdfDoc.p());
+        assertTrue(new File(tab.getDocumentsFolder(), "notes (1).pdf").exists());
     }
 
     String enterPassword(PdfViewCtrlTabBaseFragment tab, String password) {
@@ -218,28 +218,28 @@ public class ViewerActivityTest {
     public void passwordDialogReportsTheProtection() throws Exception {
         File f = new File(app.getCacheDir(), "locked.pdf");
         Files.write(f.toPath(), locked());
-        PdfViewCtrlTabBaseFragment tab = start(Uri.fromFile(f), h -> h.b0().passwordDialog != null).b0();
-        assertNull(tab.y1);
+        PdfViewCtrlTabBaseFragment tab = start(Uri.fromFile(f), h -> h.getCurrentTabFragment().passwordDialog != null).getCurrentTabFragment();
+        assertNull(tab.pdfDoc);
         String report = enterPassword(tab, "wrong");
         assertTrue(report, report.contains("status=Protected") && report.contains("document=locked.pdf"));
-        assertNull(tab.y1);
+        assertNull(tab.pdfDoc);
         enterPassword(tab, "user");
         assertEquals(2, tab.pdfViewCtrl.getPageCount());
-        assertEquals("1 / 2", tab.Y1.getText().toString());
+        assertEquals("1 / 2", tab.pageIndicator.getText().toString());
         Uri uri = content("locked.pdf", locked());
-        PdfViewCtrlTabBaseFragment byUri = start(uri, h -> h.b0().passwordDialog != null).b0();
+        PdfViewCtrlTabBaseFragment byUri = start(uri, h -> h.getCurrentTabFragment().passwordDialog != null).getCurrentTabFragment();
         report = enterPassword(byUri, "");
         assertTrue(report, report.contains("status=Not_Protected") && report.contains("document=" + uri));
-        assertNull(byUri.y1);
+        assertNull(byUri.pdfDoc);
         enterPassword(byUri, "user");
         assertEquals(2, byUri.pdfViewCtrl.getPageCount());
     }
 
     @Test
     public void pageIndicatorGoesToAPageInTheTabAndItsReflow() throws Exception {
-        PdfViewCtrlTabBaseFragment tab = start(Uri.fromFile(pdf("five.pdf", 5)), OPEN).b0();
+        PdfViewCtrlTabBaseFragment tab = start(Uri.fromFile(pdf("five.pdf", 5)), OPEN).getCurrentTabFragment();
         tab.setReflow(true);
-        tab.Y1.performClick();
+        tab.pageIndicator.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         EditText field = (EditText) shadowOf(dialog).getView();
@@ -257,20 +257,20 @@ public class ViewerActivityTest {
         assertFalse(dialog.isShowing());
         assertEquals(3, tab.pdfViewCtrl.getCurrentPage());
         assertEquals(3, tab.reflowControl.currentPage);
-        assertEquals("3 / 5", tab.Y1.getText().toString());
+        assertEquals("3 / 5", tab.pageIndicator.getText().toString());
         tab.pdfViewCtrl.setCurrentPage(5); // as a bookmark or the crop dialog moves the page
-        assertEquals("5 / 5", tab.Y1.getText().toString());
+        assertEquals("5 / 5", tab.pageIndicator.getText().toString());
     }
 
     @Test
     public void saveACopyFromTheAppBarAndItsFailure() throws Exception {
         PdfViewCtrlTabHostFragment2 host = start(Uri.fromFile(pdf("five.pdf", 5)), OPEN);
-        Toolbar toolbar = host.R1.findViewById(R.id.host_toolbar);
+        Toolbar toolbar = host.rootView.findViewById(R.id.host_toolbar);
         MenuItem save = toolbar.getMenu().findItem(R.string.viewer_save_copy);
         host.onMenuItem(save);
         idle(() -> toast() != null);
         assertEquals(app.getString(R.string.viewer_copy_saved), toast());
-        File dir = host.b0().k0();
+        File dir = host.getCurrentTabFragment().getDocumentsFolder();
         assertTrue(new File(dir, "five.pdf").delete() && dir.delete() && dir.createNewFile());
         ShadowToast.reset();
         host.onMenuItem(save);
@@ -286,7 +286,7 @@ public class ViewerActivityTest {
 
     @Test
     public void reflowShowsThePageTextAsHtml() throws Exception {
-        PdfViewCtrlTabBaseFragment tab = start(Uri.fromFile(pdf("five.pdf", 5)), OPEN).b0();
+        PdfViewCtrlTabBaseFragment tab = start(Uri.fromFile(pdf("five.pdf", 5)), OPEN).getCurrentTabFragment();
         tab.setReflow(true);
         ReflowControl reflow = tab.reflowControl;
         idle(() -> shadowOf(reflow.webView).getLastLoadedUrl() != null);
@@ -311,40 +311,40 @@ public class ViewerActivityTest {
     @Test
     public void tabSwitchScrollsTheNewTabBackAndClosesThePasswordDialog() throws Exception {
         PdfViewCtrlTabHostFragment2 host = start(Uri.fromFile(pdf("five.pdf", 5)), OPEN);
-        PdfViewCtrlTabBaseFragment first = host.b0();
+        PdfViewCtrlTabBaseFragment first = host.getCurrentTabFragment();
         first.nextViewMode();
         assertEquals(PDFViewCtrl.ViewMode.SINGLE_PAGE, first.viewMode);
         first.nextViewMode();
-        assertEquals("1-2 / 5", first.Y1.getText().toString());
+        assertEquals("1-2 / 5", first.pageIndicator.getText().toString());
         first.nextViewMode();
         assertNotNull(first.reflowControl);
         first.goToPage(2, true);
-        assertEquals("2 / 5", first.Y1.getText().toString());
+        assertEquals("2 / 5", first.pageIndicator.getText().toString());
         host.selectToolbar(1); // an editing toolbar leaves reflow: the facing pages show again
         assertNull(first.reflowControl);
-        assertEquals("2-3 / 5", first.Y1.getText().toString());
+        assertEquals("2-3 / 5", first.pageIndicator.getText().toString());
         host.selectToolbar(0);
-        host.C0.dispatchApplyWindowInsets(new WindowInsets.Builder().setSystemWindowInsets(Insets.of(10, 0, 20, 0)).build());
-        assertEquals(10, host.C0.getPaddingStart());
-        assertEquals(20, host.C0.getPaddingEnd());
-        first.A0(4);
+        host.appBar.dispatchApplyWindowInsets(new WindowInsets.Builder().setSystemWindowInsets(Insets.of(10, 0, 20, 0)).build());
+        assertEquals(10, host.appBar.getPaddingStart());
+        assertEquals(20, host.appBar.getPaddingEnd());
+        first.showOpenError(4);
         shadowOf(Looper.getMainLooper()).idle();
         ((ViewerActivity) host.requireActivity()).onNewIntent(new Intent().setData(Uri.fromFile(pdf("two.pdf", 2))));
-        PdfViewCtrlTabBaseFragment second = host.b0();
-        idle(() -> second.y1 != null);
+        PdfViewCtrlTabBaseFragment second = host.getCurrentTabFragment();
+        idle(() -> second.pdfDoc != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(2, host.getTabCount());
         assertSame(second, host.tab(1));
-        assertEquals(0, second.w1.getScrollX());
-        assertEquals(0, second.w1.getScrollY());
-        assertEquals(0, second.Y1.getTranslationY(), 0);
+        assertEquals(0, second.contentView.getScrollX());
+        assertEquals(0, second.contentView.getScrollY());
+        assertEquals(0, second.pageIndicator.getTranslationY(), 0);
         assertNull(first.passwordDialog.getDialog());
-        host.onMenuItem(((Toolbar) host.R1.findViewById(R.id.host_toolbar)).getMenu().findItem(R.string.viewer_tabs));
+        host.onMenuItem(((Toolbar) host.rootView.findViewById(R.id.host_toolbar)).getMenu().findItem(R.string.viewer_tabs));
         Menu tabs = ShadowPopupMenu.getLatestPopupMenu().getMenu();
         assertEquals("five.pdf", tabs.getItem(0).getTitle().toString());
         assertEquals("two.pdf", tabs.getItem(1).getTitle().toString());
         tabs.performIdentifierAction(0, 0);
-        assertSame(first, host.b0());
+        assertSame(first, host.getCurrentTabFragment());
         assertEquals(View.VISIBLE, first.getView().getVisibility());
     }
 
@@ -360,7 +360,7 @@ public class ViewerActivityTest {
         assertEquals(ViewerActivity.class.getName(), app.getPackageManager().resolveActivity(view, 0).activityInfo.name);
         ((ViewerActivity) host.requireActivity()).onNewIntent(view);
         PdfViewCtrlTabBaseFragment first = host.tab(0), second = host.tab(1);
-        idle(() -> second.y1 != null);
+        idle(() -> second.pdfDoc != null);
         for (int i = 0; i < 6; i++) {
             switchTo(host, i % 2);
         }
@@ -368,13 +368,13 @@ public class ViewerActivityTest {
         TabTransitionScroller toFirst = new TabTransitionScroller(host, false), toSecond = new TabTransitionScroller(host, true);
         host.currentTab = 0;
         toFirst.b(null);
-        host.C0.setBottom(host.C0.getBottom() - 16);
+        host.appBar.setBottom(host.appBar.getBottom() - 16);
         host.currentTab = 1;
         toSecond.b(null);
         toFirst.d(null);
         toSecond.d(null);
         for (PdfViewCtrlTabBaseFragment tab : new PdfViewCtrlTabBaseFragment[]{first, second}) {
-            assertEquals(0, tab.Y1.getTranslationY() + tab.w1.getScrollX() + tab.w1.getScrollY(), 0);
+            assertEquals(0, tab.pageIndicator.getTranslationY() + tab.contentView.getScrollX() + tab.contentView.getScrollY(), 0);
         }
         host.selectToolbar(1);
         shadowOf(Looper.getMainLooper()).idle();
@@ -384,7 +384,7 @@ public class ViewerActivityTest {
         assertNotEquals(ToolManager.ToolMode.PAN, mode);
         assertSame(second.toolManager, host.presetController.getToolHelper().toolManager);
         switchTo(host, 0);
-        assertEquals(View.GONE, first.Y1.getVisibility());
+        assertEquals(View.GONE, first.pageIndicator.getVisibility());
         tool = ToolbarOptionsFragmentTest.buttons(host).get(0);
         tool.performClick();
         assertEquals(mode, first.toolManager.getTool().getToolMode());
@@ -392,7 +392,7 @@ public class ViewerActivityTest {
         File f = new File(app.getCacheDir(), "locked.pdf");
         Files.write(f.toPath(), locked());
         ((ViewerActivity) host.requireActivity()).onNewIntent(new Intent().setData(Uri.fromFile(f)));
-        PdfViewCtrlTabBaseFragment third = host.b0();
+        PdfViewCtrlTabBaseFragment third = host.getCurrentTabFragment();
         idle(() -> third.passwordDialog != null);
         switchTo(host, 0);
         assertNull(third.passwordDialog.getDialog());
