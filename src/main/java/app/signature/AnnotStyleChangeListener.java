@@ -1,8 +1,8 @@
 /*
  * Receives edits from the annotation style dialog and mirrors three of them onto the
- * CreateSignatureFragment. A stroke color goes to J0 and to the text views or T0. A user-made
- * thickness change goes to T0 and K0. A font change while R() is true goes to L0 and to the
- * typeface of H0 and I0 once its file loads. All other callbacks are left empty.
+ * CreateSignatureFragment. A stroke color goes to the fragment's color and to the text views or signatureView. A user-made
+ * thickness change goes to signatureView and strokeWidth. A font change while isTypedSignature() is true goes to font and to the
+ * typeface of signatureText and textInput once its file loads. All other callbacks are left empty.
  */
 package app.signature;
 
@@ -31,24 +31,24 @@ public final class AnnotStyleChangeListener implements AnnotStyle.b_2 {
 
     @Override
     public final void onChangeAnnotStrokeColor(int color) {
-        ImageButton prevButton = fragment.B0;
-        // instanceof also rejects a null B0, so without a button only the fragment's own values
+        ImageButton prevButton = fragment.selectedStyleButton;
+        // instanceof also rejects a null selectedStyleButton, so without a button only the fragment's own values
         // are updated.
         if (prevButton instanceof ImageButton) {
-            fragment.S(prevButton, R.drawable.layer_floating_sig_style_bg, color, true);
+            fragment.showStyleButton(prevButton, R.drawable.layer_floating_sig_style_bg, color, true);
         }
 
-        // Both branches store the color in J0, which CreateSignatureMenuListener later reads as
+        // Both branches store the color in the fragment's color, which CreateSignatureMenuListener later reads as
         // the text color when it saves.
-        if (fragment.R()) {
-            fragment.J0 = color;
-            fragment.H0.setTextColor(color);
-            fragment.I0.setTextColor(color);
-            // The hint color is set as well, so an empty I0 shows its hint in the chosen color.
-            fragment.I0.setHintTextColor(color);
+        if (fragment.isTypedSignature()) {
+            fragment.color = color;
+            fragment.signatureText.setTextColor(color);
+            fragment.textInput.setTextColor(color);
+            // The hint color is set as well, so an empty textInput shows its hint in the chosen color.
+            fragment.textInput.setHintTextColor(color);
         } else {
-            fragment.J0 = color;
-            fragment.T0.setColor(color);
+            fragment.color = color;
+            fragment.signatureView.setColor(color);
         }
     }
 
@@ -75,14 +75,14 @@ public final class AnnotStyleChangeListener implements AnnotStyle.b_2 {
     @Override
     public final void onChangeAnnotThickness(float thickness, boolean changedByUser) {
         // Changes not made by the user are ignored, so updates coming from the dialog itself never
-        // overwrite K0.
+        // overwrite strokeWidth.
         if (changedByUser) {
-            fragment.T0.setStrokeWidth(thickness);
-            fragment.K0 = thickness;
+            fragment.signatureView.setStrokeWidth(thickness);
+            fragment.strokeWidth = thickness;
 
-            // The toast is shown only when R() is false, although T0 and K0 are updated either
+            // The toast is shown only when isTypedSignature() is false, although signatureView and strokeWidth are updated either
             // way.
-            if (!fragment.R()) {
+            if (!fragment.isTypedSignature()) {
                 ToastUtils.showToast(fragment.getContext(), R.string.signature_thickness_toast, Toast.LENGTH_LONG);
             }
         }
@@ -95,18 +95,18 @@ public final class AnnotStyleChangeListener implements AnnotStyle.b_2 {
 
     @Override
     public final void onChangeAnnotFont(j_2 font) {
-        // When R() is false, the font change is ignored entirely.
-        if (fragment.R()) {
+        // When isTypedSignature() is false, the font change is ignored entirely.
+        if (fragment.isTypedSignature()) {
             try {
-                // L0 takes the new font only once its file has loaded; if it cannot be loaded, the
-                // exception is swallowed, and L0 and both views keep the old font.
+                // The fragment's font takes the new one only once its file has loaded; if it cannot be loaded, the
+                // exception is swallowed, and font and both views keep the old font.
                 Typeface typeface = Typeface.createFromFile(font.c);
-                fragment.L0 = font;
-                fragment.H0.setTypeface(typeface);
-                fragment.I0.setTypeface(typeface);
-                // This is posted instead of run at once, so the size is copied to I0 on a later
+                fragment.font = font;
+                fragment.signatureText.setTypeface(typeface);
+                fragment.textInput.setTypeface(typeface);
+                // This is posted instead of run at once, so the size is copied to textInput on a later
                 // pass of the UI thread, after the typeface change.
-                fragment.I0.post(new TextSizeUpdater(fragment));
+                fragment.textInput.post(new TextSizeUpdater(fragment));
             } catch (Exception ignored) {
 
             }

@@ -1,8 +1,8 @@
 /*
- * Handles the edit action on the signature-creation toolbar. When R() is true, it writes the typed
+ * Handles the edit action on the signature-creation toolbar. When isTypedSignature() is true, it writes the typed
  * text into a one-page PDF at a path from FileUtils as a flattened FreeText annotation, crops the
  * page to the text, and reports the path to the fragment's CreateSignatureListener. Otherwise it
- * asks the widget in T0.E0 to complete. Document access sits between B() and an unlock in finally,
+ * asks the widget in signatureView.E0 to complete. Document access sits between B() and an unlock in finally,
  * and the document is closed after the page check.
  */
 package app.signature;
@@ -46,23 +46,23 @@ public final class CreateSignatureMenuListener implements Toolbar.OnMenuItemClic
         }
 
         if (menuItem.getItemId() == R.id.controls_action_edit) {
-            if (fragment.R()) {
-                // Empty text or a missing L0 consumes the click but creates nothing and calls no
+            if (fragment.isTypedSignature()) {
+                // Empty text or a missing font consumes the click but creates nothing and calls no
                 // listener.
-                if (fragment.H0.getText().toString().isEmpty()) {
+                if (fragment.signatureText.getText().toString().isEmpty()) {
                     return true;
                 }
-                if (fragment.L0 == null) {
+                if (fragment.font == null) {
                     return true;
                 }
 
-                CreateSignatureFragment.U(fragment.H0.getContext(), fragment.C0.isChecked());
+                CreateSignatureFragment.saveStoreSignature(fragment.signatureText.getContext(), fragment.storeSignatureCheckBox.isChecked());
 
-                String filePath = FileUtils.createSignatureFilePath(fragment.H0.getContext(), fragment.C0.isChecked());
+                String filePath = FileUtils.createSignatureFilePath(fragment.signatureText.getContext(), fragment.storeSignatureCheckBox.isChecked());
 
-                TextView textInput = fragment.H0;
-                int color = fragment.J0;
-                String fontName = fragment.L0.d;
+                TextView textInput = fragment.signatureText;
+                int color = fragment.color;
+                String fontName = fragment.font.d;
                 PDFDoc doc = null;
                 // A null path skips all PDF work, so doc stays null, created stays false, and the
                 // listener receives a null path.
@@ -165,11 +165,11 @@ public final class CreateSignatureMenuListener implements Toolbar.OnMenuItemClic
                 CreateSignatureListener listener = fragment.createListener;
 
                 if (listener != null) {
-                    // The C0 checkbox state is passed along with the path in both outcomes.
-                    listener.onSignatureCreated(created ? filePath : null, fragment.C0.isChecked());
+                    // The storeSignatureCheckBox state is passed along with the path in both outcomes.
+                    listener.onSignatureCreated(created ? filePath : null, fragment.storeSignatureCheckBox.isChecked());
                 }
             } else {
-                a_2 signatureWidget = fragment.T0.E0;
+                a_2 signatureWidget = fragment.signatureView.E0;
                 if (signatureWidget != null) {
                     signatureWidget.e.onComplete();
                 }

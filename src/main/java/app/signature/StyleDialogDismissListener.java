@@ -1,8 +1,8 @@
 /*
  * When the style dialog closes, this reads the dialog's resulting style from L(), saves it under a
  * per-slot tag through StylePreferences, and pushes it back into the CreateSignatureFragment. It
- * updates the slot in S0, sets J0, and sets L0 or K0 depending on R(). It then reapplies the slot
- * through W(P(styleIndex)) and notifies the fragment's listener, if there is one.
+ * updates the slot in styles, sets color, and sets font or strokeWidth depending on isTypedSignature(). It then reapplies the slot
+ * through selectStyle(getStyleButton(styleIndex)) and notifies the fragment's listener, if there is one.
  */
 package app.signature;
 
@@ -37,16 +37,16 @@ public final class StyleDialogDismissListener implements DialogInterface.OnDismi
         StylePreferences.getInstance();
         Context context = styleDialog.getContext();
         StylePreferences.saveStyle(context, style, styleTag);
-        // This replaces the slot in place, so S0 must already hold an entry at styleIndex or set
+        // This replaces the slot in place, so styles must already hold an entry at styleIndex or set
         // throws.
-        fragment.S0.set(styleIndex, style);
-        fragment.J0 = style.g;
-        if (fragment.R()) {
-            fragment.L0 = style.x;
+        fragment.styles.set(styleIndex, style);
+        fragment.color = style.g;
+        if (fragment.isTypedSignature()) {
+            fragment.font = style.x;
         } else {
-            fragment.K0 = style.a;
+            fragment.strokeWidth = style.a;
         }
-        fragment.W(fragment.P(styleIndex));
+        fragment.selectStyle(fragment.getStyleButton(styleIndex));
         CreateSignatureListener listener = fragment.createListener;
         if (listener != null) {
             listener.onAnnotStyleDialogFragmentDismissed(styleDialog);

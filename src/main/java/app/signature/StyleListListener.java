@@ -1,7 +1,7 @@
 /*
  * Runs when ToolSettingsLoader delivers its list. For each loaded entry that equals the x of one
- * of the first three styles in S0, it copies the entry's c onto that x. It then selects the saved
- * style slot from tool preferences, defaulting to 0, through W(P(index)).
+ * of the first three styles in styles, it copies the entry's c onto that x. It then selects the saved
+ * style slot from tool preferences, defaulting to 0, through selectStyle(getStyleButton(index)).
  */
 package app.signature;
 
@@ -26,9 +26,9 @@ public final class StyleListListener implements ToolSettingsLoader.Callback {
 
     @Override
     public final void onSettingsLoaded(ArrayList<j_2> fonts) {
-        ArrayList<AnnotStyle> styles = fragment.S0;
+        ArrayList<AnnotStyle> styles = fragment.styles;
         for (j_2 font : fonts) {
-            // S0 must hold at least three entries. Each loaded entry is tested against all three,
+            // styles must hold at least three entries. Each loaded entry is tested against all three,
             // so a value shared by several slots updates every matching slot.
             if (font.equals(styles.get(0).x)) {
                 styles.get(0).x.c = font.c;
@@ -41,8 +41,8 @@ public final class StyleListListener implements ToolSettingsLoader.Callback {
             }
         }
 
-        SharedPreferences appPrefs = Tool.getToolPreferences(fragment.E0.getContext());
+        SharedPreferences appPrefs = Tool.getToolPreferences(fragment.rootView.getContext());
         int styleIndex = appPrefs.getInt("CreateSignatureFragment_selected_style_index", 0);
-        fragment.W(fragment.P(styleIndex));
+        fragment.selectStyle(fragment.getStyleButton(styleIndex));
     }
 }

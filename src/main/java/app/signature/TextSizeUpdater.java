@@ -1,5 +1,5 @@
 /*
- * Copies H0's text size onto I0 so that both views render at the same size.
+ * Copies signatureText's text size onto textInput so that both views render at the same size.
  */
 package app.signature;
 
@@ -18,6 +18,6 @@ public final class TextSizeUpdater implements Runnable {
     @Override
     public final void run() {
         // getTextSize returns pixels, so setting the size in pixels avoids rescaling it.
-        fragment.I0.setTextSize(TypedValue.COMPLEX_UNIT_PX, fragment.H0.getTextSize());
+        fragment.textInput.setTextSize(TypedValue.COMPLEX_UNIT_PX, fragment.signatureText.getTextSize());
     }
 }

@@ -1,9 +1,9 @@
 /*
- * The create page of the signature dialog. In typed mode (R()) the user types into I0 while H0
- * fits the same text to the pad; otherwise the signature is drawn on T0. Three style slots (S0,
+ * The create page of the signature dialog. In typed mode (isTypedSignature()) the user types into textInput while signatureText
+ * fits the same text to the pad; otherwise the signature is drawn on signatureView. Three style slots (styles,
  * saved as style_tag_1..3) give the color and font or thickness: tapping a slot selects it, tapping
  * the selected one opens the style dialog. The toolbar's edit item (CreateSignatureMenuListener)
- * makes the typed signature PDF, or completes T0's ink, which is made into a PDF here; either way
+ * makes the typed signature PDF, or completes signatureView's ink, which is made into a PDF here; either way
  * the path goes to createListener.
  */
 package com.soldebex.pdf.dialog.signature;
@@ -59,24 +59,24 @@ public class CreateSignatureFragment extends Fragment {
 
     public CreateSignatureListener createListener;
     public Toolbar toolbar;
-    public View E0;
-    public TextView H0;
-    public EditText I0;
-    public SignatureView T0;
-    public CheckBox C0;
-    public ImageButton B0;
-    public final ArrayList<AnnotStyle> S0 = new ArrayList<>();
-    public int J0;
-    public float K0;
-    public j_2 L0;
+    public View rootView;
+    public TextView signatureText;
+    public EditText textInput;
+    public SignatureView signatureView;
+    public CheckBox storeSignatureCheckBox;
+    public ImageButton selectedStyleButton;
+    public final ArrayList<AnnotStyle> styles = new ArrayList<>();
+    public int color;
+    public float strokeWidth;
+    public j_2 font;
     private final ArrayList<ImageButton> styleButtons = new ArrayList<>();
     private boolean typed;
 
-    public static void U(Context context, boolean storeSignature) {
+    public static void saveStoreSignature(Context context, boolean storeSignature) {
         AppPrefs.getPrefs(context).edit().putBoolean(STORE_KEY, storeSignature).apply();
     }
 
-    public boolean R() {
+    public boolean isTypedSignature() {
         return typed;
     }
 
@@ -90,17 +90,17 @@ public class CreateSignatureFragment extends Fragment {
         Bundle args = getArguments() != null ? getArguments() : new Bundle();
         Context context = view.getContext();
         typed = args.getBoolean("bundle_typed_signature");
-        E0 = view;
-        H0 = view.findViewById(R.id.signature_text_fit);
-        I0 = view.findViewById(R.id.signature_text);
-        T0 = view.findViewById(R.id.signature_ink);
-        C0 = view.findViewById(R.id.signature_store);
+        rootView = view;
+        signatureText = view.findViewById(R.id.signature_text_fit);
+        textInput = view.findViewById(R.id.signature_text);
+        signatureView = view.findViewById(R.id.signature_ink);
+        storeSignatureCheckBox = view.findViewById(R.id.signature_store);
         boolean store = args.getBoolean("bundle_store_new_signature", true);
-        C0.setChecked(args.getBoolean("bundle_persist_store_signature") ? AppPrefs.getPrefs(context).getBoolean(STORE_KEY, store) : store);
+        storeSignatureCheckBox.setChecked(args.getBoolean("bundle_persist_store_signature") ? AppPrefs.getPrefs(context).getBoolean(STORE_KEY, store) : store);
         if (typed) {
-            T0.setVisibility(View.GONE);
-            H0.setAutoSizeTextTypeWithDefaults(TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM);
-            I0.addTextChangedListener(new TextWatcher() {
+            signatureView.setVisibility(View.GONE);
+            signatureText.setAutoSizeTextTypeWithDefaults(TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM);
+            textInput.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -111,14 +111,14 @@ public class CreateSignatureFragment extends Fragment {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    H0.setText(s.toString());
-                    I0.post(new TextSizeUpdater(CreateSignatureFragment.this));
+                    signatureText.setText(s.toString());
+                    textInput.post(new TextSizeUpdater(CreateSignatureFragment.this));
                 }
             });
         } else {
-            H0.setVisibility(View.GONE);
-            I0.setVisibility(View.GONE);
-            T0.completeListener = this::createDrawnSignature;
+            signatureText.setVisibility(View.GONE);
+            textInput.setVisibility(View.GONE);
+            signatureView.completeListener = this::createDrawnSignature;
         }
         int[] colors = args.getIntArray("bundle_signature_colors");
         ViewGroup slots = view.findViewById(R.id.signature_styles);
@@ -132,15 +132,15 @@ public class CreateSignatureFragment extends Fragment {
                 style.a = args.getFloat("bundle_stroke_width", style.a);
                 style.x = new j_2("Helvetica", "Helvetica", "", "Helv");
             }
-            S0.add(style);
+            styles.add(style);
             ImageButton button = (ImageButton) slots.getChildAt(i);
             styleButtons.add(button);
             int index = i;
             button.setOnClickListener(v -> {
-                if (v == B0) {
+                if (v == selectedStyleButton) {
                     showStyleDialog(index);
                 } else {
-                    W(v);
+                    selectStyle(v);
                 }
             });
         }
@@ -148,63 +148,63 @@ public class CreateSignatureFragment extends Fragment {
             // the fonts' files are found first; StyleListListener then selects the saved slot
             new ToolSettingsLoader(context, new StyleListListener(this), null).execute();
         } else {
-            W(P(Tool.getToolPreferences(context).getInt(STYLE_INDEX_KEY, 0)));
+            selectStyle(getStyleButton(Tool.getToolPreferences(context).getInt(STYLE_INDEX_KEY, 0)));
         }
     }
 
-    public View P(int index) {
+    public View getStyleButton(int index) {
         return styleButtons.get(Math.max(0, Math.min(index, styleButtons.size() - 1)));
     }
 
-    public void W(View button) {
+    public void selectStyle(View button) {
         int index = styleButtons.indexOf(button);
-        AnnotStyle style = S0.get(index);
-        J0 = style.g;
+        AnnotStyle style = styles.get(index);
+        color = style.g;
         if (typed) {
-            L0 = style.x;
-            H0.setTextColor(J0);
-            I0.setTextColor(J0);
-            I0.setHintTextColor(J0);
+            font = style.x;
+            signatureText.setTextColor(color);
+            textInput.setTextColor(color);
+            textInput.setHintTextColor(color);
             try {
-                Typeface typeface = Typeface.createFromFile(L0.c);
-                H0.setTypeface(typeface);
-                I0.setTypeface(typeface);
+                Typeface typeface = Typeface.createFromFile(font.c);
+                signatureText.setTypeface(typeface);
+                textInput.setTypeface(typeface);
             } catch (Exception ignored) {
                 // no font file: the views keep their typeface
             }
         } else {
-            K0 = style.a;
-            T0.setColor(J0);
-            T0.setStrokeWidth(K0);
+            strokeWidth = style.a;
+            signatureView.setColor(color);
+            signatureView.setStrokeWidth(strokeWidth);
         }
         for (int i = 0; i < styleButtons.size(); i++) {
-            S(styleButtons.get(i), R.drawable.layer_floating_sig_style_bg, S0.get(i).g, i == index);
+            showStyleButton(styleButtons.get(i), R.drawable.layer_floating_sig_style_bg, styles.get(i).g, i == index);
         }
-        B0 = (ImageButton) button;
+        selectedStyleButton = (ImageButton) button;
         Tool.getToolPreferences(button.getContext()).edit().putInt(STYLE_INDEX_KEY, index).apply();
     }
 
-    public void S(ImageButton button, int drawableRes, int color, boolean selected) {
+    public void showStyleButton(ImageButton button, int drawableRes, int color, boolean selected) {
         button.setImageResource(drawableRes);
         button.setColorFilter(color);
         button.setAlpha(selected ? 1f : 0.4f);
     }
 
     private void showStyleDialog(int index) {
-        AnnotStyleDialogFragment dialog = new AnnotStyleDialogFragment.c_2(S0.get(index)).a();
+        AnnotStyleDialogFragment dialog = new AnnotStyleDialogFragment.c_2(styles.get(index)).a();
         dialog.setOnAnnotStyleChangeListener(new AnnotStyleChangeListener(this));
         dialog.W0 = new StyleDialogDismissListener(this, dialog, index);
         dialog.Z(getChildFragmentManager());
     }
 
     private void createDrawnSignature() {
-        Context context = T0.getContext();
-        Bitmap ink = T0.toBitmap();
+        Context context = signatureView.getContext();
+        Bitmap ink = signatureView.toBitmap();
         if (ink == null) {
             return;
         }
-        U(context, C0.isChecked());
-        String filePath = FileUtils.createSignatureFilePath(context, C0.isChecked());
+        saveStoreSignature(context, storeSignatureCheckBox.isChecked());
+        String filePath = FileUtils.createSignatureFilePath(context, storeSignatureCheckBox.isChecked());
         if (filePath != null) {
             // the ink image becomes the one page of the signature PDF
             File image = new File(context.getCacheDir(), "signature_ink.png");
@@ -224,12 +224,12 @@ public class CreateSignatureFragment extends Fragment {
             }
         }
         if (createListener != null) {
-            createListener.onSignatureCreated(filePath, C0.isChecked());
+            createListener.onSignatureCreated(filePath, storeSignatureCheckBox.isChecked());
         }
     }
 
     void saveThumbnail(File signature) {
-        Bitmap bitmap = typed ? textBitmap() : T0.toBitmap();
+        Bitmap bitmap = typed ? textBitmap() : signatureView.toBitmap();
         File thumbnail = FileUtils.getThumbnailFile(getContext(), signature);
         if (bitmap == null || thumbnail == null) {
             return;
@@ -243,11 +243,11 @@ public class CreateSignatureFragment extends Fragment {
     }
 
     private Bitmap textBitmap() {
-        if (H0.getWidth() == 0 || H0.getHeight() == 0) {
+        if (signatureText.getWidth() == 0 || signatureText.getHeight() == 0) {
             return null;
         }
-        Bitmap bitmap = Bitmap.createBitmap(H0.getWidth(), H0.getHeight(), Bitmap.Config.ARGB_8888);
-        H0.draw(new Canvas(bitmap));
+        Bitmap bitmap = Bitmap.createBitmap(signatureText.getWidth(), signatureText.getHeight(), Bitmap.Config.ARGB_8888);
+        signatureText.draw(new Canvas(bitmap));
         return bitmap;
     }
 }

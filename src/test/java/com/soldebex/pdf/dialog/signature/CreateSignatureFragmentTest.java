@@ -48,7 +48,7 @@ public class CreateSignatureFragmentTest {
         dialog.show(activity.getSupportFragmentManager(), "sig");
         shadowOf(Looper.getMainLooper()).idle();
         CreateSignatureFragment page = (CreateSignatureFragment) dialog.getChildFragmentManager().findFragmentById(R.id.signature_pager);
-        for (int i = 0; i < 100 && page.L0 == null; i++) {
+        for (int i = 0; i < 100 && page.font == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -60,13 +60,13 @@ public class CreateSignatureFragmentTest {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         CreateSignatureFragment page = open(activity);
         // "Save signature" unchecked: the signature is made, but not among the saved ones
-        page.C0.setChecked(false);
-        page.I0.setText("Ann");
+        page.storeSignatureCheckBox.setChecked(false);
+        page.textInput.setText("Ann");
         page.toolbar.getMenu().performIdentifierAction(R.id.controls_action_edit, 0);
         assertTrue(new File(created.get(0)).isFile());
         assertEquals(0, FileUtils.getSignatureFiles(activity).length);
         // text that the signature's font cannot set fails after its page is made: no path is handed on
-        page.I0.setText("李");
+        page.textInput.setText("李");
         page.toolbar.getMenu().performIdentifierAction(R.id.controls_action_edit, 0);
         assertEquals(2, created.size());
         assertNull(created.get(1));
@@ -76,27 +76,27 @@ public class CreateSignatureFragmentTest {
     public void typedSignature() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         CreateSignatureFragment page = open(activity);
-        assertEquals("Helv", page.L0.d);
+        assertEquals("Helv", page.font.d);
 
         // tapping the selected slot opens the style dialog; a colour edit shows at once and is saved under style_tag_1
-        page.B0.performClick();
+        page.selectedStyleButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         AnnotStyleDialogFragment style = (AnnotStyleDialogFragment) page.getChildFragmentManager().findFragmentByTag("annot_style_dialog");
         ((ViewGroup) ((ViewGroup) ((ViewGroup) style.getView()).getChildAt(0)).getChildAt(0)).getChildAt(4).performClick();
-        assertEquals(0xFF1E88E5, page.J0);
-        assertEquals(0xFF1E88E5, page.H0.getCurrentTextColor());
+        assertEquals(0xFF1E88E5, page.color);
+        assertEquals(0xFF1E88E5, page.signatureText.getCurrentTextColor());
         style.getDialog().dismiss();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0xFF1E88E5, page.S0.get(0).g);
+        assertEquals(0xFF1E88E5, page.styles.get(0).g);
         assertTrue(Tool.getToolPreferences(activity).getString("annot_style_style_tag_1", "").contains(String.valueOf(0xFF1E88E5)));
 
         // empty text: nothing made
         assertTrue(page.toolbar.getMenu().performIdentifierAction(R.id.controls_action_edit, 0));
         assertTrue(created.isEmpty());
 
-        page.I0.setText("Ann");
+        page.textInput.setText("Ann");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(page.H0.getTextSize(), page.I0.getTextSize(), 0.01);
+        assertEquals(page.signatureText.getTextSize(), page.textInput.getTextSize(), 0.01);
         page.toolbar.getMenu().performIdentifierAction(R.id.controls_action_edit, 0);
         assertEquals(1, created.size());
         File file = new File(created.get(0));
