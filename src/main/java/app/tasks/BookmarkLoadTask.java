@@ -2,7 +2,7 @@
  * Loads user bookmarks off the main thread from two sources, filtering both by filterName: the
  * shared preferences for fileKey and the PDF bookmark tree reached from bookmark. The preferred
  * source is tried first, and the other only when the first yields none. onPostExecute then
- * replaces the owning dialog's adapter list with the result, sorts it with t1_2 when q1 is set,
+ * replaces the owning dialog's adapter list with the result, sorts it with BookmarkNameComparator when sortByName is set,
  * and refreshes the view.
  */
 package app.tasks;
@@ -12,8 +12,7 @@ import android.content.SharedPreferences;
 
 import com.soldebex.pdf.Bookmark;
 import com.soldebex.pdf.controls.UserBookmarkDialogFragment;
-import com.soldebex.pdf.controls.UserBookmarkDialogFragment$d;
-import com.soldebex.pdf.controls.t1_2;
+import com.soldebex.pdf.controls.BookmarkNameComparator;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -30,7 +29,7 @@ public final class BookmarkLoadTask extends ContextAsyncTask<Void, Void, Void> {
    public final boolean preferFile;
    /**
     * Set only when the PDF was preferred but had none and the preferences supplied bookmarks; it
-    * is copied to the fragment's o1.
+    * is copied to the fragment's fromPreferences.
     */
    public boolean changed;
    public BookmarkLoadListener listener;
@@ -76,19 +75,19 @@ public final class BookmarkLoadTask extends ContextAsyncTask<Void, Void, Void> {
    @Override
    public final void onPostExecute(Void result) {
       if (this.listener != null) {
-         UserBookmarkDialogFragment fragment = ((UserBookmarkDialogFragment$d) this.listener).this$0;
-         fragment.o1 = this.changed;
+         UserBookmarkDialogFragment fragment = ((UserBookmarkDialogFragment.LoadListener) this.listener).fragment;
+         fragment.fromPreferences = this.changed;
          // Cleared first, so the list holds exactly this load's results and none from earlier
          // loads.
-         fragment.O0.y0.clear();
-         UserBookmarkDialogFragment.f_2 adapter = fragment.O0;
-         adapter.y0.addAll(this.bookmarks);
-         if (adapter.this$0.q1) {
-            t1_2 bookmarkNameComparator = new t1_2();
-            Collections.sort(adapter.y0, bookmarkNameComparator);
+         fragment.adapter.items.clear();
+         UserBookmarkDialogFragment.BookmarkAdapter adapter = fragment.adapter;
+         adapter.items.addAll(this.bookmarks);
+         if (adapter.fragment.sortByName) {
+            BookmarkNameComparator bookmarkNameComparator = new BookmarkNameComparator();
+            Collections.sort(adapter.items, bookmarkNameComparator);
          }
 
-         ViewUtils.safeNotifyDataSetChanged(fragment.O0);
+         ViewUtils.safeNotifyDataSetChanged(fragment.adapter);
       }
 
    }

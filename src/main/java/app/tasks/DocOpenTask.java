@@ -13,7 +13,6 @@ import android.net.Uri;
 import com.soldebex.filters.e_2;
 import com.soldebex.pdf.PDFDoc;
 import com.soldebex.pdf.controls.PdfViewCtrlTabBaseFragment;
-import com.soldebex.pdf.controls.PdfViewCtrlTabBaseFragment$x;
 
 import utils.ContextAsyncTask;
 import utils.ErrorReporter;
@@ -69,9 +68,9 @@ public final class DocOpenTask extends ContextAsyncTask<Uri, Void, PDFDoc> {
    public final void onPostExecute(PDFDoc doc) {
       super.onPostExecute(doc);
       if (this.listener != null) {
-         // Only a PdfViewCtrlTabBaseFragment$x listener works here; any other DocOpenListener
+         // Only a PdfViewCtrlTabBaseFragment.OpenListener works here; any other DocOpenListener
          // throws ClassCastException.
-         PdfViewCtrlTabBaseFragment fragment = ((PdfViewCtrlTabBaseFragment$x) this.listener).this$0;
+         PdfViewCtrlTabBaseFragment fragment = ((PdfViewCtrlTabBaseFragment.OpenListener) this.listener).fragment;
          fragment.pdfDoc = doc;
          if (doc == null) {
             fragment.showOpenError(1);

@@ -73,15 +73,15 @@ class PresetController(
      */
     val continueAnnotEdit: Boolean
 
-    class SignatureSelectionListener(@JvmField val `this$0`: PresetController): SignatureSelectionDialog.Listener {
+    class SignatureSelectionListener(@JvmField val controller: PresetController): SignatureSelectionDialog.Listener {
         /**
          * If the view model has no current state, nothing opens; otherwise the picker always
          * starts at position 0, in create or saved mode according to isCreateNew.
          */
         fun openSignatureDialog(isCreateNew: Boolean) {
             // the preset sheet closes under the signature dialog
-            `this$0`.signaturePresets.dismissDialog()
-            `this$0`.viewModel.currentState()?.let { showSignaturePicker(`this$0`, it.key(), 0, isCreateNew) }
+            controller.signaturePresets.dismissDialog()
+            controller.viewModel.currentState()?.let { showSignaturePicker(controller, it.key(), 0, isCreateNew) }
         }
     }
 

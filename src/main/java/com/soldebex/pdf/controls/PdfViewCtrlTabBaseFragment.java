@@ -164,7 +164,7 @@ public class PdfViewCtrlTabBaseFragment extends Fragment {
         file = null;
         title = u.getLastPathSegment();
         DocOpenTask task = new DocOpenTask(getContext());
-        task.listener = new PdfViewCtrlTabBaseFragment$x(this);
+        task.listener = new OpenListener(this);
         task.execute(u);
     }
 
@@ -352,6 +352,15 @@ public class PdfViewCtrlTabBaseFragment extends Fragment {
         // Moves the indicator with content that is scrolled by dy.
         public void followScroll(int dy) {
             setTranslationY(getTranslationY() - dy);
+        }
+    }
+
+    // The listener for DocOpenTask: the task hands the opened document to the tab that owns it.
+    public static final class OpenListener implements DocOpenTask.DocOpenListener {
+        public final PdfViewCtrlTabBaseFragment fragment;
+
+        public OpenListener(PdfViewCtrlTabBaseFragment fragment) {
+            this.fragment = fragment;
         }
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Lists the user bookmarks of the viewer's document, loaded by BookmarkLoadTask from preferences
- * (under fileKey) or the PDF; q1 (the sort box) sorts them by name. Tapping one goes to its page.
- * When the load took them from preferences (o1), they are written into the PDF's bookmarks.
+ * (under fileKey) or the PDF; sortByName (the sort box) sorts them by name. Tapping one goes to its page.
+ * When the load took them from preferences (fromPreferences), they are written into the PDF's bookmarks.
  */
 package com.soldebex.pdf.controls;
 
@@ -28,9 +28,9 @@ public class UserBookmarkDialogFragment extends DialogFragment {
     public PDFViewCtrl pdfViewCtrl;
     public String fileKey;
     public boolean preferFile;
-    public boolean q1;
-    public boolean o1;
-    public f_2 O0;
+    public boolean sortByName;
+    public boolean fromPreferences;
+    public BookmarkAdapter adapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -38,23 +38,23 @@ public class UserBookmarkDialogFragment extends DialogFragment {
         root.setOrientation(LinearLayout.VERTICAL);
         CheckBox sort = new CheckBox(root.getContext());
         sort.setText(R.string.user_bookmarks_sort);
-        sort.setChecked(q1);
+        sort.setChecked(sortByName);
         sort.setOnCheckedChangeListener((box, checked) -> {
-            q1 = checked;
+            sortByName = checked;
             load();
         });
         TextView empty = new TextView(root.getContext());
         empty.setText(R.string.user_bookmarks_empty);
         empty.setVisibility(View.GONE);
         RecyclerView list = new RecyclerView(root.getContext());
-        O0 = new f_2(this);
-        list.setAdapter(O0);
-        O0.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+        adapter = new BookmarkAdapter(this);
+        list.setAdapter(adapter);
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
-                empty.setVisibility(O0.k() == 0 ? View.VISIBLE : View.GONE);
-                for (int i = 0; o1 && i < O0.k(); i++) {
-                    pdfViewCtrl.getDoc().addBookmark(O0.y0.get(i).title, O0.y0.get(i).page);
+                empty.setVisibility(adapter.k() == 0 ? View.VISIBLE : View.GONE);
+                for (int i = 0; fromPreferences && i < adapter.k(); i++) {
+                    pdfViewCtrl.getDoc().addBookmark(adapter.items.get(i).title, adapter.items.get(i).page);
                 }
             }
         });
@@ -67,16 +67,16 @@ public class UserBookmarkDialogFragment extends DialogFragment {
 
     private void load() {
         BookmarkLoadTask task = new BookmarkLoadTask(getContext(), fileKey, pdfViewCtrl.getDoc().getFirstBookmark(), preferFile, null);
-        task.listener = new UserBookmarkDialogFragment$d(this);
+        task.listener = new LoadListener(this);
         task.execute();
     }
 
-    public static final class f_2 extends RecyclerView.e_2<RecyclerView.b0_2> {
-        public final ArrayList<BookmarkStore.Item> y0 = new ArrayList<>();
-        public final UserBookmarkDialogFragment this$0;
+    public static final class BookmarkAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
+        public final ArrayList<BookmarkStore.Item> items = new ArrayList<>();
+        public final UserBookmarkDialogFragment fragment;
 
-        public f_2(UserBookmarkDialogFragment fragment) {
-            this.this$0 = fragment;
+        public BookmarkAdapter(UserBookmarkDialogFragment fragment) {
+            this.fragment = fragment;
         }
 
         @Override
@@ -89,17 +89,26 @@ public class UserBookmarkDialogFragment extends DialogFragment {
 
         @Override
         public void t(RecyclerView.b0_2 holder, int position) {
-            BookmarkStore.Item item = y0.get(position);
+            BookmarkStore.Item item = items.get(position);
             ((TextView) holder.itemView).setText(item.title);
             holder.itemView.setOnClickListener(v -> {
-                this$0.pdfViewCtrl.setCurrentPage(item.page);
-                this$0.dismiss();
+                fragment.pdfViewCtrl.setCurrentPage(item.page);
+                fragment.dismiss();
             });
         }
 
         @Override
         public int k() {
-            return y0.size();
+            return items.size();
+        }
+    }
+
+    // The load listener: BookmarkLoadTask hands its result to fragment.
+    public static final class LoadListener implements BookmarkLoadTask.BookmarkLoadListener {
+        public final UserBookmarkDialogFragment fragment;
+
+        public LoadListener(UserBookmarkDialogFragment fragment) {
+            this.fragment = fragment;
         }
     }
 }

@@ -1,4 +1,4 @@
-// C3: the bookmark dialog loads from the preferred source (preferences or PDF), the other only when it has none; q1 sorts;
+// C3: the bookmark dialog loads from the preferred source (preferences or PDF), the other only when it has none; sortByName sorts;
 // bookmarks taken from preferences are kept in the PDF; the sort box reloads; an empty list says so; a long list
 // keeps each row's height and scrolls by drag to its last row, which opens its page.
 package com.soldebex.pdf.controls;
@@ -33,7 +33,7 @@ import utils.BookmarkStore;
 public class UserBookmarkDialogFragmentTest {
     private final FragmentActivity a = Screens.activity();
 
-    private UserBookmarkDialogFragment load(boolean outline, boolean preferFile, boolean q1) throws Exception {
+    private UserBookmarkDialogFragment load(boolean outline, boolean preferFile, boolean sortByName) throws Exception {
         PDDocument d = new PDDocument();
         if (outline) {
             d.getDocumentCatalog().setDocumentOutline(new PDDocumentOutline());
@@ -43,23 +43,23 @@ public class UserBookmarkDialogFragmentTest {
                 d.getDocumentCatalog().getDocumentOutline().addLast(item);
             }
         }
-        UserBookmarkDialogFragment f = open(Screens.viewer(a, d), preferFile, q1);
-        Screens.await(() -> !f.O0.y0.isEmpty());
+        UserBookmarkDialogFragment f = open(Screens.viewer(a, d), preferFile, sortByName);
+        Screens.await(() -> !f.adapter.items.isEmpty());
         return f;
     }
 
-    private UserBookmarkDialogFragment open(PDFViewCtrl v, boolean preferFile, boolean q1) throws Exception {
+    private UserBookmarkDialogFragment open(PDFViewCtrl v, boolean preferFile, boolean sortByName) throws Exception {
         UserBookmarkDialogFragment f = new UserBookmarkDialogFragment();
         f.pdfViewCtrl = v;
         f.fileKey = "doc";
         f.preferFile = preferFile;
-        f.q1 = q1;
+        f.sortByName = sortByName;
         return Screens.show(a, f);
     }
 
     private static List<String> titles(UserBookmarkDialogFragment f) {
         List<String> out = new ArrayList<>();
-        for (BookmarkStore.Item item : f.O0.y0) {
+        for (BookmarkStore.Item item : f.adapter.items) {
             out.add(item.title);
         }
         return out;
@@ -74,7 +74,7 @@ public class UserBookmarkDialogFragmentTest {
 
         UserBookmarkDialogFragment f = load(false, false, false);
         assertEquals(List.of("b", "A"), titles(f));
-        assertTrue(f.o1);
+        assertTrue(f.fromPreferences);
         assertFalse(prefs.contains("user_bookmarks_keydoc"));
         assertEquals(List.of("Alpha", "Zeta"), titles(load(true, true, true)));
     }
@@ -86,12 +86,12 @@ public class UserBookmarkDialogFragmentTest {
         UserBookmarkDialogFragment first = load(false, false, false);
         first.dismiss();
         UserBookmarkDialogFragment f = open(first.pdfViewCtrl, false, false);
-        Screens.await(() -> !f.O0.y0.isEmpty());
-        assertFalse(f.o1);
+        Screens.await(() -> !f.adapter.items.isEmpty());
+        assertFalse(f.fromPreferences);
         assertEquals(List.of("b", "A"), titles(f));
         ViewGroup root = (ViewGroup) f.getView();
         root.getChildAt(0).performClick();
-        Screens.await(() -> f.O0.y0.get(0).title.equals("A"));
+        Screens.await(() -> f.adapter.items.get(0).title.equals("A"));
         assertEquals(View.GONE, root.getChildAt(1).getVisibility());
 
         ViewGroup none = (ViewGroup) open(Screens.viewer(a, new PDDocument()), false, false).getView();
@@ -113,7 +113,7 @@ public class UserBookmarkDialogFragmentTest {
         a.getSharedPreferences("com_soldebex_pdfnet_pdfviewctrl_controls_prefs_file", 0).edit()
                 .putString("user_bookmarks_keydoc", json + "]").commit();
         UserBookmarkDialogFragment f = open(Screens.viewer(a, d), false, false);
-        Screens.await(() -> f.O0.k() == 15);
+        Screens.await(() -> f.adapter.k() == 15);
         ViewGroup list = (ViewGroup) ((ViewGroup) f.getView()).getChildAt(2);
         View last = list.getChildAt(14);
         touch(list, MotionEvent.ACTION_DOWN, 100);

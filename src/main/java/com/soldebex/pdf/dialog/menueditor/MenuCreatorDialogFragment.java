@@ -44,7 +44,7 @@ public class MenuCreatorDialogFragment extends DialogFragment {
         targetRecyclerView = viewBinding.root.findViewById(R.id.menu_creator_target);
         RecyclerSelectionHelper selectionHelper = new RecyclerSelectionHelper();
         selectionHelper.attachToRecyclerView(recyclerView);
-        selectionHelper.itemLongClickListener = new MenuCreatorDialogFragment$ItemListener(this);
+        selectionHelper.itemLongClickListener = new ItemListener(this);
         recyclerView.setAdapter(adapter);
         targetRecyclerView.setAdapter(targetAdapter);
         viewBinding.dropTarget.setOnDragListener((v, event) -> {
@@ -65,6 +65,21 @@ public class MenuCreatorDialogFragment extends DialogFragment {
         Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        }
+    }
+
+    // Long-press listener of the source rows: posts MenuCreatorDragStarter for the row.
+    public static final class ItemListener implements RecyclerSelectionHelper.MenuCreatorDialogFragmentHolder {
+        public final MenuCreatorDialogFragment fragment;
+
+        public ItemListener(MenuCreatorDialogFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public boolean onItemLongClick(View view, int position) {
+            view.post(new MenuCreatorDragStarter(this, position, view));
+            return true;
         }
     }
 }

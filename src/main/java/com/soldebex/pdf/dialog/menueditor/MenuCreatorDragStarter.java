@@ -25,9 +25,9 @@ public final class MenuCreatorDragStarter implements Runnable {
 
     public final int position;
     public final View itemView;
-    public final MenuCreatorDialogFragment$ItemListener fragmentHolder;
+    public final MenuCreatorDialogFragment.ItemListener fragmentHolder;
 
-    public MenuCreatorDragStarter(MenuCreatorDialogFragment$ItemListener fragmentHolder, int position, View itemView) {
+    public MenuCreatorDragStarter(MenuCreatorDialogFragment.ItemListener fragmentHolder, int position, View itemView) {
         this.fragmentHolder = fragmentHolder;
         this.position = position;
         this.itemView = itemView;
@@ -38,11 +38,11 @@ public final class MenuCreatorDragStarter implements Runnable {
 
         // The list is read only when run executes, so position must still be a valid index then,
         // or get throws.
-        ArrayList<MenuEditorItem> items = fragmentHolder.this$0.adapter.items;
+        ArrayList<MenuEditorItem> items = fragmentHolder.fragment.adapter.items;
 
         if (!(items.get(this.position).isHeader())) {
             // Headers are not dragged, other items start a drag and drop
-            final MenuCreatorDialogFragment fragment = fragmentHolder.this$0;
+            final MenuCreatorDialogFragment fragment = fragmentHolder.fragment;
             RecyclerView.b0_2 holder = fragment.recyclerView.G(this.position);
             if (holder != null) {
                 // Set data to track the source list item position

@@ -1,7 +1,7 @@
 /*
  * Switches the menu editor into edit mode for one row when run. For a non-header item whose holder
  * the recycler view returns, it sets editMode on the shared adapter, calls removeHiddenEntries,
- * and passes the holder to val$a.t.
+ * and passes the holder to touchHelper.t.
  */
 package com.soldebex.pdf.dialog.menueditor;
 
@@ -14,9 +14,9 @@ import menuitems.MenuEditorItem;
 public final class MenuEditorBindRunnable implements Runnable {
 
     public final int position;
-    public final MenuEditorDialogFragment$ItemListener fragmentHolder;
+    public final MenuEditorDialogFragment.ItemListener fragmentHolder;
 
-    public MenuEditorBindRunnable(MenuEditorDialogFragment$ItemListener fragmentHolder, int position) {
+    public MenuEditorBindRunnable(MenuEditorDialogFragment.ItemListener fragmentHolder, int position) {
         this.fragmentHolder = fragmentHolder;
         this.position = position;
     }
@@ -24,10 +24,10 @@ public final class MenuEditorBindRunnable implements Runnable {
     @Override
     public final void run() {
 
-        ArrayList<MenuEditorItem> items = fragmentHolder.this$0.adapter.items;
+        ArrayList<MenuEditorItem> items = fragmentHolder.fragment.adapter.items;
 
         if (!(items.get(this.position).isHeader())) {
-            MenuEditorDialogFragment fragment = fragmentHolder.this$0;
+            MenuEditorDialogFragment fragment = fragmentHolder.fragment;
             RecyclerView.b0_2 holder = fragment.recyclerView.G(this.position);
             if (holder != null) {
                 MenuEditorAdapter adapter = fragment.adapter;
@@ -35,7 +35,7 @@ public final class MenuEditorBindRunnable implements Runnable {
                 // picks the edit titles.
                 adapter.editMode = true;
                 adapter.removeHiddenEntries();
-                fragmentHolder.val$a.t(holder);
+                fragmentHolder.touchHelper.t(holder);
             }
         }
     }

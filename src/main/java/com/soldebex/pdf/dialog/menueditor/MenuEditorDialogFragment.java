@@ -26,9 +26,26 @@ public class MenuEditorDialogFragment extends DialogFragment {
         r_2 touchHelper = new r_2(new DragAndDropAdapter.Callback(adapter));
         RecyclerSelectionHelper selectionHelper = new RecyclerSelectionHelper();
         selectionHelper.attachToRecyclerView(recyclerView);
-        selectionHelper.itemLongClickListener = new MenuEditorDialogFragment$ItemListener(this, touchHelper);
+        selectionHelper.itemLongClickListener = new ItemListener(this, touchHelper);
         recyclerView.setAdapter(adapter);
         touchHelper.i(recyclerView);
         return recyclerView;
+    }
+
+    // Long-press listener of the rows: posts MenuEditorBindRunnable, which starts the drag with touchHelper.
+    public static final class ItemListener implements RecyclerSelectionHelper.MenuCreatorDialogFragmentHolder {
+        public final MenuEditorDialogFragment fragment;
+        public final r_2 touchHelper;
+
+        public ItemListener(MenuEditorDialogFragment fragment, r_2 touchHelper) {
+            this.fragment = fragment;
+            this.touchHelper = touchHelper;
+        }
+
+        @Override
+        public boolean onItemLongClick(View view, int position) {
+            view.post(new MenuEditorBindRunnable(this, position));
+            return true;
+        }
     }
 }

@@ -126,7 +126,7 @@ public class SignatureSelectionDialog extends BaseBottomDialogFragment {
                 // ignored.
                 if (listener != null) {
                     SignatureSelectionListener selectionListener = (SignatureSelectionListener) listener;
-                    PresetController controller = selectionListener.this$0;
+                    PresetController controller = selectionListener.controller;
                     if (controller.getViewModel().currentState() != null) {
                         SignatureViewModel viewModel = controller.getPresetStore();
                         if (viewModel.signaturesLiveData.d() != null) {
@@ -151,7 +151,7 @@ public class SignatureSelectionDialog extends BaseBottomDialogFragment {
             public void onClick(View v) {
                 if (listener != null) {
                     SignatureSelectionListener selectionListener = (SignatureSelectionListener) listener;
-                    PresetController controller = selectionListener.this$0;
+                    PresetController controller = selectionListener.controller;
                     if (controller.getViewModel().currentState() != null) {
                         SignatureViewModel viewModel = controller.getPresetStore();
                         if (viewModel.signaturesLiveData.d() != null) {

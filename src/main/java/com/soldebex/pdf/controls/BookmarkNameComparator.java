@@ -7,7 +7,7 @@ import java.util.Comparator;
 
 import utils.BookmarkStore;
 
-public class t1_2 implements Comparator<BookmarkStore.Item> {
+public class BookmarkNameComparator implements Comparator<BookmarkStore.Item> {
 
     @Override
     public int compare(BookmarkStore.Item a, BookmarkStore.Item b) {
