@@ -1,6 +1,6 @@
 /*
  * Annotation toolbar: its tool views share the width of one row, or are split over two rows when the
- * double-row mode (S0, saved under pref_double_row_toolbar_in_use) is on in portrait; C lays them out.
+ * double-row mode (doubleRow, saved under pref_double_row_toolbar_in_use) is on in portrait; layoutRows lays them out.
  * A row with more tools than fit keeps their whole names and scrolls sideways.
  * The preset panel takes its own line under the tools.
  */
@@ -21,8 +21,8 @@ import presetbar.PresetPanel;
 import utils.AppPrefs;
 
 public class AnnotationToolbar extends LinearLayout {
-    public boolean S0;
-    public boolean T0;
+    public boolean doubleRow;
+    public boolean showAll;
     private final ArrayList<View> tools = new ArrayList<>();
     private final LinearLayout top;
     private final LinearLayout bottom;
@@ -30,7 +30,7 @@ public class AnnotationToolbar extends LinearLayout {
     public AnnotationToolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
-        S0 = AppPrefs.getPreferences(context).getBoolean("pref_double_row_toolbar_in_use", false);
+        doubleRow = AppPrefs.getPreferences(context).getBoolean("pref_double_row_toolbar_in_use", false);
         top = new LinearLayout(context);
         bottom = new LinearLayout(context);
         for (LinearLayout row : new LinearLayout[]{top, bottom}) {
@@ -47,7 +47,7 @@ public class AnnotationToolbar extends LinearLayout {
             super.addView(child, index, params);
         } else {
             tools.add(child);
-            C(getResources().getConfiguration().orientation);
+            layoutRows(getResources().getConfiguration().orientation);
         }
     }
 
@@ -55,7 +55,7 @@ public class AnnotationToolbar extends LinearLayout {
     @Override
     public void removeAllViews() {
         tools.clear();
-        C(getResources().getConfiguration().orientation);
+        layoutRows(getResources().getConfiguration().orientation);
     }
 
     public void setToolbarItemGravity(int gravity) {
@@ -63,10 +63,10 @@ public class AnnotationToolbar extends LinearLayout {
         bottom.setGravity(gravity | Gravity.CENTER_VERTICAL);
     }
 
-    public void C(int orientation) {
+    public void layoutRows(int orientation) {
         top.removeAllViews();
         bottom.removeAllViews();
-        boolean twoRows = S0 && orientation == Configuration.ORIENTATION_PORTRAIT;
+        boolean twoRows = doubleRow && orientation == Configuration.ORIENTATION_PORTRAIT;
         int split = twoRows ? (tools.size() + 1) / 2 : tools.size();
         for (int i = 0; i < tools.size(); i++) {
             (i < split ? top : bottom).addView(tools.get(i), new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 1));

@@ -125,7 +125,7 @@ public class PdfViewCtrlTabHostFragment2 extends Fragment {
         disposables.f();
     }
 
-    // The annotation toolbar: a button per tool of the selected toolbar, one for its options (g), and the
+    // The annotation toolbar: a button per tool of the selected toolbar, one for its options (ToolbarOptionsDialogFragment), and the
     // panel of the tool's presets, which a PresetController on the current tab's tool manager runs.
     void showTools(ToolbarViewModel.ToolbarSelection selection) {
         AnnotationToolbar toolbar = toolbarComponent.views.toolbarView;
@@ -153,8 +153,8 @@ public class PdfViewCtrlTabHostFragment2 extends Fragment {
         Button options = new Button(activity, null, 0, R.style.AnnotationToolbarButton);
         options.setText(R.string.annotation_toolbar_options);
         options.setOnClickListener(v -> {
-            com.soldebex.pdf.controls.g dialog = new com.soldebex.pdf.controls.g();
-            dialog.e = toolbar;
+            ToolbarOptionsDialogFragment dialog = new ToolbarOptionsDialogFragment();
+            dialog.toolbar = toolbar;
             dialog.host = this;
             dialog.show(getChildFragmentManager(), "toolbar_options");
         });

@@ -1,5 +1,5 @@
 /*
- * Options of the annotation toolbar e: a check box for the double-row layout, toggled by
+ * Options of the annotation toolbar: a check box for the double-row layout, toggled by
  * DoubleRowToggleListener, and the menu editor (reorders the selected toolbar's tools) and creator
  * (drags tools from all tools into it); what they report is kept under the toolbar's tag and shown
  * in the host's toolbar.
@@ -37,8 +37,8 @@ import toolbar.DefaultToolbars;
 import toolbar.ToolbarViewModel;
 import utils.AppPrefs;
 
-public class g extends DialogFragment {
-    public AnnotationToolbar e;
+public class ToolbarOptionsDialogFragment extends DialogFragment {
+    public AnnotationToolbar toolbar;
     public PdfViewCtrlTabHostFragment2 host;
 
     @Override
@@ -47,7 +47,7 @@ public class g extends DialogFragment {
         options.setOrientation(LinearLayout.VERTICAL);
         CheckBox doubleRow = new CheckBox(inflater.getContext());
         doubleRow.setText(R.string.annotation_toolbar_double_row);
-        doubleRow.setChecked(e.S0);
+        doubleRow.setChecked(toolbar.doubleRow);
         doubleRow.setOnClickListener(new DoubleRowToggleListener(this));
         options.addView(doubleRow);
         for (int text : new int[]{R.string.annotation_toolbar_edit, R.string.annotation_toolbar_add}) {
