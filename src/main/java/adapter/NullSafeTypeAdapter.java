@@ -1,12 +1,14 @@
 /*
- * Wraps another adapter so that nulls never reach it: reading stops when the reader's C() gives 9,
- * and writing calls the writer's r() for a null value.
+ * Wraps another adapter so that nulls never reach it: reading stops when the reader's peek() gives
+ * NULL, and writing calls the writer's nullValue() for a null value.
  */
 package adapter;
 
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
-import java.net.MalformedURLException;
-import java.net.UnknownHostException;
 
 public final class NullSafeTypeAdapter extends TypeAdapter<Object> {
     public final TypeAdapter delegate;
@@ -16,19 +18,19 @@ public final class NullSafeTypeAdapter extends TypeAdapter<Object> {
     }
 
     @Override
-    public final Object read(h8.a_2 reader) throws h8.c_2, MalformedURLException, UnknownHostException {
-        // z() is called before returning null, so the delegate is never invoked for this case.
-        if (reader.C() == 9) {
-            reader.z();
+    public final Object read(JsonReader reader) throws IOException {
+        // nextNull() is called before returning null, so the delegate is never invoked for this case.
+        if (reader.peek() == JsonToken.NULL) {
+            reader.nextNull();
             return null;
         }
         return this.delegate.read(reader);
     }
 
     @Override
-    public final void write(h8.b_2 writer, Object value) throws IOException {
+    public final void write(JsonWriter writer, Object value) throws IOException {
         if (value == null) {
-            writer.r();
+            writer.nullValue();
         } else {
             this.delegate.write(writer, value);
         }

@@ -1,8 +1,11 @@
 /*
- * Supplies a TypeAdapter for the type described by a g8.a_2, given a d_2.
+ * Supplies a TypeAdapter for the type described by a TypeToken, given a Gson.
  */
 package adapter;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 public interface TypeAdapterFactory {
-    <T> TypeAdapter<T> create(d_2 gson, g8.a_2<T> type);
+    <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type);
 }

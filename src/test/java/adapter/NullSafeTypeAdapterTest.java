@@ -7,6 +7,10 @@ import static org.junit.Assert.assertNull;
 
 import app.reflect.TypeToken;
 
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.MalformedJsonException;
+
 import java.io.StringReader;
 import java.io.StringWriter;
 import java.util.List;
@@ -17,16 +21,16 @@ import org.junit.Test;
 public class NullSafeTypeAdapterTest {
     private static final TypeAdapter<Object> UPPER = new TypeAdapter<Object>() {
         @Override
-        public Object read(h8.a_2 reader) throws h8.c_2 {
+        public Object read(JsonReader reader) throws MalformedJsonException {
             try {
                 return reader.nextString().toUpperCase();
             } catch (java.io.IOException e) {
-                throw new h8.c_2(e);
+                throw new MalformedJsonException(e);
             }
         }
 
         @Override
-        public void write(h8.b_2 writer, Object value) throws java.io.IOException {
+        public void write(JsonWriter writer, Object value) throws java.io.IOException {
             writer.value(value.toString().toLowerCase());
         }
     };
@@ -34,13 +38,13 @@ public class NullSafeTypeAdapterTest {
     @Test
     public void nullsBypassTheDelegate() throws Exception {
         NullSafeTypeAdapter adapter = new NullSafeTypeAdapter(UPPER);
-        h8.a_2 reader = new h8.a_2(new StringReader("[null, \"a\"]"));
+        JsonReader reader = new JsonReader(new StringReader("[null, \"a\"]"));
         reader.beginArray();
         assertNull(adapter.read(reader));
         assertEquals("A", adapter.read(reader));
 
         StringWriter out = new StringWriter();
-        h8.b_2 writer = new h8.b_2(out);
+        JsonWriter writer = new JsonWriter(out);
         writer.beginArray();
         adapter.write(writer, null);
         adapter.write(writer, "B");

@@ -1,6 +1,6 @@
 /*
  * Captures a generic Type at runtime, either from an anonymous subclass's type argument or from a
- * Type passed in. It stores the result of TypeUtils.canonicalize, its raw class and a hash cached
+ * Type passed in. It stores the result of GsonTypes.canonicalize, its raw class and a hash cached
  * from it. Equality and hashing both work from that one canonical runtimeType.
  */
 package app.reflect;
@@ -9,7 +9,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Objects;
 
-import app.internal.TypeUtils;
+import com.google.gson.internal.GsonTypes;
 
 public class TypeToken<T> {
     public final Type runtimeType;
@@ -24,8 +24,8 @@ public class TypeToken<T> {
         if (superClass instanceof Class) {
             throw new RuntimeException("Missing type parameter.");
         } else {
-            this.runtimeType = TypeUtils.canonicalize(((ParameterizedType)superClass).getActualTypeArguments()[0]);
-            this.rawType = (Class<? super T>) TypeUtils.getRawType(this.runtimeType);
+            this.runtimeType = GsonTypes.canonicalize(((ParameterizedType)superClass).getActualTypeArguments()[0]);
+            this.rawType = (Class<? super T>) GsonTypes.getRawType(this.runtimeType);
             // Computed once, since all three fields are final.
             this.hash = this.runtimeType.hashCode();
         }
@@ -35,7 +35,7 @@ public class TypeToken<T> {
     public final boolean equals(Object other) {
         if (other instanceof TypeToken) {
             Type otherType = ((TypeToken)other).runtimeType;
-            if (TypeUtils.typesEqual(this.runtimeType, otherType)) {
+            if (GsonTypes.equals(this.runtimeType, otherType)) {
                 return true;
             }
         }
@@ -50,13 +50,13 @@ public class TypeToken<T> {
 
     @Override
     public final String toString() {
-        return TypeUtils.typeToString(this.runtimeType);
+        return GsonTypes.typeToString(this.runtimeType);
     }
 
     public TypeToken(Type type) {
         Objects.requireNonNull(type);
-        this.runtimeType = TypeUtils.canonicalize(type);
-        this.rawType = (Class<? super T>) TypeUtils.getRawType(this.runtimeType);
+        this.runtimeType = GsonTypes.canonicalize(type);
+        this.rawType = (Class<? super T>) GsonTypes.getRawType(this.runtimeType);
         this.hash = this.runtimeType.hashCode();
     }
 }
