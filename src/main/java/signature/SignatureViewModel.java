@@ -14,6 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.velnetec.SignaturePresets;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import model.SavedSignatureItem;
 import ocg.OcgContextUtils;
 
@@ -30,8 +32,8 @@ public final class SignatureViewModel extends androidx.lifecycle.a_2 {
     public final void loadSignatures(Context context, SignaturePresets.Callback callback) {
         // Only the application context reaches the loader, whatever Context the caller passes.
         SignatureFileLoader loader = new SignatureFileLoader(context.getApplicationContext());
-        ed.i_2 single = new ed.b_2<>(loader).d(kd.a_2.b);
-        sc.h_2 observed = new ed.h_2<>(single, tc.a_2.a());
+        ed.i_2 single = new ed.b_2<>(loader).d(Schedulers.io());
+        sc.h_2 observed = new ed.h_2<>(single, AndroidSchedulers.mainThread());
         ad.e_2 observer = new ad.e_2<>(new SignatureLoadCallback(this, callback), new OcgContextUtils());
         observed.b(observer);
         this.disposables.e(observer);

@@ -30,6 +30,8 @@ import com.soldebex.pdf.tools.Tool
 import com.soldebex.pdf.tools.ToolManager
 import com.soldebex.pdf.widget.preset.signature.SignatureSelectionDialog
 import com.soldebex.pdf.widget.toolbar.builder.ToolbarButtonType
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import presetbar.PresetAnimationCallback
 import presetbar.PresetPanel
 import presetbar.PresetPanelExtended
@@ -270,8 +272,8 @@ class PresetController(
                             // and error handlers. Other types load no preview, so the button keeps
                             // whatever it showed before.
                             if (ToolbarButtonType.STAMP.value == typeValue) {
-                                val source = ed.b_2(StampPreviewTask(viewModel, presetId)).d(kd.a_2.b)
-                                val scheduler = tc.a_2.a()
+                                val source = ed.b_2(StampPreviewTask(viewModel, presetId)).d(Schedulers.io())
+                                val scheduler = AndroidSchedulers.mainThread()
                                 val single = ed.h_2(source, scheduler)
                                 val observer = ad.e_2(
                                     StampPreviewResultHandler(viewModel),
@@ -287,8 +289,8 @@ class PresetController(
                                 val applicationContext =
                                     viewModel.getApplication<Application>().applicationContext
                                 val loader = SignatureLoader(applicationContext, presetId)
-                                val source = ed.b_2(loader).d(kd.a_2.b)
-                                val scheduler = tc.a_2.a()
+                                val source = ed.b_2(loader).d(Schedulers.io())
+                                val scheduler = AndroidSchedulers.mainThread()
                                 val single = ed.h_2(source, scheduler)
                                 val observer = ad.e_2(
                                     SignaturePreviewResultHandler(viewModel),
@@ -297,8 +299,8 @@ class PresetController(
                                 single.b(observer)
                                 disposables.e(observer)
                             } else if (ToolbarButtonType.COUNT_MEASUREMENT.value == typeValue) {
-                                val source = ed.b_2(CountMeasurementPreviewTask(viewModel, presetId)).d(kd.a_2.b)
-                                val scheduler = tc.a_2.a()
+                                val source = ed.b_2(CountMeasurementPreviewTask(viewModel, presetId)).d(Schedulers.io())
+                                val scheduler = AndroidSchedulers.mainThread()
                                 val single = ed.h_2(source, scheduler)
                                 val observer = ad.e_2(
                                     CountMeasurementPreviewResultHandler(viewModel),

@@ -21,6 +21,8 @@ import java.io.File;
 
 import app.viewer.actions.AnnotationDialogErrorHandler;
 import app.viewer.actions.AnnotationExportTask;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import utils.ViewUtils;
 
 public class AnnotationDialogFragment extends DialogFragment {
@@ -41,7 +43,7 @@ public class AnnotationDialogFragment extends DialogFragment {
         r1.setOnClickListener(v -> {
             p1.setVisibility(View.VISIBLE);
             ad.g<Object> observer = new ad.g<>(this::onExported, new AnnotationDialogErrorHandler(this), yc.a_2.c);
-            new dd.c_2<Object>(new AnnotationExportTask(this)).f(kd.a_2.b).c(tc.a_2.a()).b(observer);
+            new dd.c_2<Object>(new AnnotationExportTask(this)).f(Schedulers.io()).c(AndroidSchedulers.mainThread()).b(observer);
             disposables.e(observer);
         });
         return view;

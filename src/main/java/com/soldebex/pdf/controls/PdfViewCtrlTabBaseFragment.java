@@ -37,7 +37,9 @@ import app.viewer.actions.TabFileLoadCallback;
 import config.ViewerConfig;
 import disposables.Disposable;
 import emitters.ResultCreate;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import utils.EventParams;
 import utils.ToastUtils;
 import utils.ViewUtils;
@@ -120,7 +122,7 @@ public class PdfViewCtrlTabBaseFragment extends Fragment {
             } catch (IOException e) {
                 emitter.d(e);
             }
-        }).d(kd.a_2.b).observeOn(tc.a_2.a()).subscribe(prepared);
+        }).d(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(prepared);
     }
 
     Pair<Boolean, String> prepare(String document) throws IOException {
@@ -183,7 +185,7 @@ public class PdfViewCtrlTabBaseFragment extends Fragment {
         }
         load = callback;
         showProgress();
-        source.subscribeOn(kd.a_2.b).map(File::new).observeOn(tc.a_2.a()).subscribe(callback);
+        source.subscribeOn(Schedulers.io()).map(File::new).observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
 
     // Saves a copy of the document in k0(); a failed save goes to SaveAsCopyErrorHandler.
@@ -193,7 +195,7 @@ public class PdfViewCtrlTabBaseFragment extends Fragment {
         disposables.e(Single.fromCallable(() -> {
             y1.I(path, 0);
             return path;
-        }).subscribeOn(kd.a_2.b).observeOn(tc.a_2.a()).subscribe(saved -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(saved -> {
             progress.dismiss();
             ToastUtils.showToast(getActivity(), R.string.viewer_copy_saved);
         }, new SaveAsCopyErrorHandler(progress, requireActivity())::accept));

@@ -49,6 +49,8 @@ import app.viewer.actions.ToolbarItemsConsumer;
 import app.viewer.actions.ToolbarListBuilder;
 import app.viewer.actions.ToolbarSelectionObserver;
 import config.ViewerConfig;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import presetbar.PresetPanel;
 import signature.SignatureViewModel;
 import switcher.ToolbarSwitcherItem;
@@ -114,9 +116,9 @@ public class PdfViewCtrlTabHostFragment2 extends Fragment {
             addTab(document);
         }
         I1.d.observe(this, new ToolbarSelectionObserver(this, requireActivity()));
-        disposables.e(new ed.f_2<>(b0() != null).d(kd.a_2.b)
+        disposables.e(new ed.f_2<>(b0() != null).d(Schedulers.io())
                 .map(new ToolbarListBuilder(this, requireActivity()))
-                .observeOn(tc.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ToolbarItemsConsumer(this), e -> ErrorReporter.report(new Exception((Throwable) e))));
     }
 

@@ -13,7 +13,9 @@ import java.io.File;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class ReflowPagerAdapter {
     public static final float[] pageMatrix = {1, 0, 0, 0, 1, 0, 0, 0, 1};
@@ -45,7 +47,7 @@ public class ReflowPagerAdapter {
 
     // page is zero-based; the file comes on the main thread.
     public Single<File> load(int page) {
-        return new ed.b_2<>(new ReflowHtmlTask(this, page, context)).d(kd.a_2.b).observeOn(tc.a_2.a());
+        return new ed.b_2<>(new ReflowHtmlTask(this, page, context)).d(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public void cleanup() {

@@ -31,6 +31,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import layerloading.LayerSubscriber;
 import layerloading.LayerTreeDataSource;
 
@@ -166,8 +169,8 @@ public class PdfLayerDialogFragment extends DialogFragment implements LayerListA
                 // LayerSubscriber through an observer built together with h1_2 and yc.a_2.c.
                 LayerTreeDataSource dataSource = new LayerTreeDataSource(this, layers);
                 c_2 single = new dd.c_2<>(dataSource)
-                        .f(kd.a_2.b)
-                        .c(tc.a_2.a());
+                        .f(Schedulers.io())
+                        .c(AndroidSchedulers.mainThread());
                 LayerSubscriber subscriber = new LayerSubscriber(this);
                 h1_2 errorConsumer = new h1_2();
                 yc.a_2.a_3 completeAction = yc.a_2.c;
