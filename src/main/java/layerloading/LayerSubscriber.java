@@ -7,11 +7,11 @@ import com.soldebex.pdf.dialog.pdflayer.PdfLayerDialogFragment;
 
 import java.util.ArrayList;
 
+import io.reactivex.rxjava3.functions.Consumer;
 import layertree.LayerNodeState;
 import tree.LayerTreeNode;
-import wc.b_2;
 
-public class LayerSubscriber implements b_2<ArrayList<LayerTreeNode<LayerNodeState>>> {
+public class LayerSubscriber implements Consumer<ArrayList<LayerTreeNode<LayerNodeState>>> {
     public final PdfLayerDialogFragment fragment;
 
     public LayerSubscriber(PdfLayerDialogFragment fragment) {

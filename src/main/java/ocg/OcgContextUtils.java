@@ -4,9 +4,10 @@
  */
 package ocg;
 
+import io.reactivex.rxjava3.functions.Consumer;
 import utils.ErrorReporter;
 
-public final class OcgContextUtils implements wc.b_2 {
+public final class OcgContextUtils implements Consumer {
     @Override
     public void accept(Object error) {
         Throwable t = (Throwable) error;

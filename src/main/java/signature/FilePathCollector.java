@@ -8,7 +8,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class FilePathCollector implements wc.b_2 {
+import io.reactivex.rxjava3.functions.Consumer;
+
+public final class FilePathCollector implements Consumer {
     public final List files;
 
     public FilePathCollector(ArrayList arrayList) {

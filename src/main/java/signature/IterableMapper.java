@@ -3,7 +3,9 @@
  */
 package signature;
 
-public final class IterableMapper implements wc.c_2 {
+import io.reactivex.rxjava3.functions.Function;
+
+public final class IterableMapper implements Function {
     @Override
     public Object apply(Object list) {
         return (Iterable) list;

@@ -12,7 +12,9 @@ import com.soldebex.pdf.widget.preset.signature.SignatureSelectionDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class SignatureListUpdater implements wc.a_2 {
+import io.reactivex.rxjava3.functions.Action;
+
+public final class SignatureListUpdater implements Action {
     public final int count;
     public final SignatureListObserver owner;
     public final List signatures;

@@ -8,9 +8,10 @@ import java.util.Collections;
 import java.util.List;
 
 import app.velnetec.SignaturePresets;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class SignatureLoadCallback implements wc.b_2 {
-    public final wc.b_2 callback;
+public final class SignatureLoadCallback implements Consumer {
+    public final Consumer callback;
     public final SignatureViewModel owner;
 
     public SignatureLoadCallback(SignatureViewModel signatureViewModel, SignaturePresets.Callback callback) {
@@ -19,10 +20,10 @@ public final class SignatureLoadCallback implements wc.b_2 {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object obj) throws Throwable {
         List list = (List) obj;
         this.owner.signaturesLiveData.k(list);
-        wc.b_2 consumer = this.callback;
+        Consumer consumer = this.callback;
         if (consumer != null) {
             // The callback gets a read-only view of the same list the live data holds, so it
             // cannot change that list through this view.

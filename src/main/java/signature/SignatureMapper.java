@@ -6,10 +6,11 @@ package signature;
 
 import android.content.Context;
 
+import io.reactivex.rxjava3.functions.Function;
 import model.SavedSignatureItem;
 import utils.SignatureLoader;
 
-public final class SignatureMapper implements wc.c_2 {
+public final class SignatureMapper implements Function {
     public final SignatureListObserver owner;
 
     public SignatureMapper(SignatureListObserver signatureListObserver) {

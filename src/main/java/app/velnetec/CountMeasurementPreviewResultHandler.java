@@ -3,9 +3,10 @@
  */
 package app.velnetec;
 
+import io.reactivex.rxjava3.functions.Consumer;
 import presetmodel.PresetPreview;
 
-public class CountMeasurementPreviewResultHandler implements wc.b_2<PresetPreview> {
+public class CountMeasurementPreviewResultHandler implements Consumer<PresetPreview> {
     private final AnnotStyleViewModel viewModel;
 
     public CountMeasurementPreviewResultHandler(AnnotStyleViewModel viewModel) {

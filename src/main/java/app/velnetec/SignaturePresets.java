@@ -5,9 +5,10 @@ package app.velnetec;
 
 import java.util.List;
 
+import io.reactivex.rxjava3.functions.Consumer;
 import model.SavedSignatureItem;
 
 public final class SignaturePresets {
-    public interface Callback extends wc.b_2<List<SavedSignatureItem>> {
+    public interface Callback extends Consumer<List<SavedSignatureItem>> {
     }
 }

@@ -5,9 +5,10 @@ package app.velnetec;
 
 import com.soldebex.pdf.tools.R;
 
+import io.reactivex.rxjava3.functions.Consumer;
 import presetmodel.PresetPreview;
 
-public class SignaturePreviewErrorHandler implements wc.b_2<Throwable> {
+public class SignaturePreviewErrorHandler implements Consumer<Throwable> {
     private final AnnotStyleViewModel viewModel;
 
     public SignaturePreviewErrorHandler(AnnotStyleViewModel viewModel) {

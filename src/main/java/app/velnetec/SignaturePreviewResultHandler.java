@@ -5,9 +5,10 @@ package app.velnetec;
 
 import java.io.File;
 
+import io.reactivex.rxjava3.functions.Consumer;
 import presetmodel.PresetPreview;
 
-public class SignaturePreviewResultHandler implements wc.b_2<File> {
+public class SignaturePreviewResultHandler implements Consumer<File> {
     private final AnnotStyleViewModel viewModel;
 
     public SignaturePreviewResultHandler(AnnotStyleViewModel viewModel) {

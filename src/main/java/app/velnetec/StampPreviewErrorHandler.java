@@ -5,9 +5,10 @@ package app.velnetec;
 
 import com.soldebex.pdf.tools.R;
 
+import io.reactivex.rxjava3.functions.Consumer;
 import presetmodel.PresetPreview;
 
-public class StampPreviewErrorHandler implements wc.b_2<Throwable> {
+public class StampPreviewErrorHandler implements Consumer<Throwable> {
     private final AnnotStyleViewModel viewModel;
 
     public StampPreviewErrorHandler(AnnotStyleViewModel viewModel) {

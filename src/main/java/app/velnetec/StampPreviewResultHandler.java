@@ -5,9 +5,10 @@ package app.velnetec;
 
 import android.graphics.Bitmap;
 
+import io.reactivex.rxjava3.functions.Consumer;
 import presetmodel.PresetPreview;
 
-public class StampPreviewResultHandler implements wc.b_2<Bitmap> {
+public class StampPreviewResultHandler implements Consumer<Bitmap> {
     private final AnnotStyleViewModel viewModel;
 
     public StampPreviewResultHandler(AnnotStyleViewModel viewModel) {

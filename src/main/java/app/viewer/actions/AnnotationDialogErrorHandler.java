@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.soldebex.pdf.controls.AnnotationDialogFragment;
 import com.soldebex.pdf.tools.R;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import utils.ErrorReporter;
 import utils.ToastUtils;
 

@@ -7,7 +7,7 @@ package app.viewer.actions;
 import com.soldebex.pdf.controls.PdfViewCtrlTabBaseFragment;
 
 import disposables.Disposable;
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public final class DismissDialogConsumer implements Consumer {
     public final PdfViewCtrlTabBaseFragment fragment;

@@ -8,7 +8,7 @@ import com.soldebex.pdf.controls.PdfViewCtrlTabHostFragment2;
 
 import java.util.List;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import switcher.ToolbarSwitcherState;
 
 public final class ToolbarItemsConsumer implements Consumer {

@@ -15,7 +15,7 @@ import com.soldebex.pdf.controls.PdfViewCtrlTabHostFragment2;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 import model.ToolbarDefinition;
 import switcher.ToolbarSwitcherItem;
 import toolbar.DefaultToolbars;

@@ -22,6 +22,7 @@ import java.io.File;
 import app.viewer.actions.AnnotationDialogErrorHandler;
 import app.viewer.actions.AnnotationExportTask;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import utils.ViewUtils;
 
@@ -42,7 +43,7 @@ public class AnnotationDialogFragment extends DialogFragment {
         N0 = ViewUtils.isRightToLeft(inflater.getContext());
         r1.setOnClickListener(v -> {
             p1.setVisibility(View.VISIBLE);
-            ad.g<Object> observer = new ad.g<>(this::onExported, new AnnotationDialogErrorHandler(this), yc.a_2.c);
+            ad.g<Object> observer = new ad.g<>(this::onExported, new AnnotationDialogErrorHandler(this), Functions.EMPTY_ACTION);
             new dd.c_2<Object>(new AnnotationExportTask(this)).f(Schedulers.io()).c(AndroidSchedulers.mainThread()).b(observer);
             disposables.e(observer);
         });

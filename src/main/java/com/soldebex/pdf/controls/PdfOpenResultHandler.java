@@ -11,10 +11,11 @@ import android.util.Pair;
 import java.io.File;
 
 import config.ViewerConfig;
+import io.reactivex.rxjava3.functions.Consumer;
 import utils.ErrorReporter;
 import utils.Metrics;
 
-public final class PdfOpenResultHandler implements wc.b_2 {
+public final class PdfOpenResultHandler implements Consumer {
 
     public final ProgressDialog dialog;
     public final PdfViewCtrlTabBaseFragment fragment;

@@ -11,10 +11,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.soldebex.pdf.tools.R;
 
+import io.reactivex.rxjava3.functions.Consumer;
 import utils.ErrorReporter;
 import utils.ToastUtils;
 
-public final class SaveAsCopyErrorHandler implements wc.b_2 {
+public final class SaveAsCopyErrorHandler implements Consumer {
 
     public final ProgressDialog dialog;
     public final Activity activity;

@@ -32,6 +32,8 @@ import java.util.Collections;
 import java.util.List;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import layerloading.LayerSubscriber;
@@ -166,14 +168,14 @@ public class PdfLayerDialogFragment extends DialogFragment implements LayerListA
 
             if (layers != null) {
                 // The data source gets this fragment and the layer list; results go to
-                // LayerSubscriber through an observer built together with h1_2 and yc.a_2.c.
+                // LayerSubscriber through an observer built together with h1_2 and Functions.EMPTY_ACTION.
                 LayerTreeDataSource dataSource = new LayerTreeDataSource(this, layers);
                 c_2 single = new dd.c_2<>(dataSource)
                         .f(Schedulers.io())
                         .c(AndroidSchedulers.mainThread());
                 LayerSubscriber subscriber = new LayerSubscriber(this);
                 h1_2 errorConsumer = new h1_2();
-                yc.a_2.a_3 completeAction = yc.a_2.c;
+                Action completeAction = Functions.EMPTY_ACTION;
                 ad.g observer = new ad.g<>(subscriber, errorConsumer, completeAction);
                 single.b(observer);
                 disposables.e(observer);
