@@ -1,7 +1,7 @@
 /*
  * Keeps the saved signature list in signaturesLiveData, loading it once at construction and again
  * on each loadSignatures call. Each load's observer is added to disposables, and b() passes on to
- * disposables.f().
+ * disposables.clear().
  */
 package signature;
 
@@ -15,12 +15,13 @@ import java.util.List;
 
 import app.velnetec.SignaturePresets;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import model.SavedSignatureItem;
 import ocg.OcgContextUtils;
 
 public final class SignatureViewModel extends androidx.lifecycle.a_2 {
-    public final uc.a_2 disposables = new uc.a_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public final t_2<List<SavedSignatureItem>> signaturesLiveData = new t_2<>(new ArrayList());
 
     public SignatureViewModel(Application application) {
@@ -36,11 +37,11 @@ public final class SignatureViewModel extends androidx.lifecycle.a_2 {
         sc.h_2 observed = new ed.h_2<>(single, AndroidSchedulers.mainThread());
         ad.e_2 observer = new ad.e_2<>(new SignatureLoadCallback(this, callback), new OcgContextUtils());
         observed.b(observer);
-        this.disposables.e(observer);
+        this.disposables.add(observer);
     }
 
     @Override
     public final void b() {
-        this.disposables.f();
+        this.disposables.clear();
     }
 }

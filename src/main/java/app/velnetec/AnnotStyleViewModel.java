@@ -19,6 +19,7 @@ import com.soldebex.pdf.widget.toolbar.builder.ToolbarButtonType;
 import java.util.ArrayList;
 import java.util.Set;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import presetmodel.PresetPreview;
 import presetmodel.PresetState;
 import utils.AppPrefs;
@@ -27,7 +28,7 @@ public class AnnotStyleViewModel extends AndroidViewModel {
     private static final int[] PRESET_COLORS = {0xFFE53935, 0xFF1E88E5, 0xFF43A047, 0xFF000000};
     public final t_2<PresetState> presetState = new t_2<>();
     public final t_2<PresetPreview> presetPreview = new t_2<>();
-    public final uc.a_2 disposables = new uc.a_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public AnnotStyleViewModel(Application application) {
         super(application);
@@ -103,6 +104,6 @@ public class AnnotStyleViewModel extends AndroidViewModel {
 
     @Override
     public void b() {
-        disposables.f();
+        disposables.clear();
     }
 }

@@ -282,7 +282,7 @@ class PresetController(
                                 single.b(observer)
                                 // The observer is also passed to the view model's disposables, so
                                 // every load started here is tied to the view model.
-                                disposables.e(observer)
+                                disposables.add(observer)
                             } else if (ToolbarButtonType.SIGNATURE.value == typeValue) {
                                 // The signature loader is given the application context from the
                                 // view model rather than the panel's context.
@@ -297,7 +297,7 @@ class PresetController(
                                     SignaturePreviewErrorHandler(viewModel)
                                 )
                                 single.b(observer)
-                                disposables.e(observer)
+                                disposables.add(observer)
                             } else if (ToolbarButtonType.COUNT_MEASUREMENT.value == typeValue) {
                                 val source = ed.b_2(CountMeasurementPreviewTask(viewModel, presetId)).d(Schedulers.io())
                                 val scheduler = AndroidSchedulers.mainThread()
@@ -307,7 +307,7 @@ class PresetController(
                                     CountMeasurementPreviewErrorHandler(viewModel)
                                 )
                                 single.b(observer)
-                                disposables.e(observer)
+                                disposables.add(observer)
                             }
                         }
                     }

@@ -6,7 +6,7 @@ package app.viewer.actions;
 
 import com.soldebex.pdf.controls.PdfViewCtrlTabBaseFragment;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 
 public final class DismissDialogConsumer implements Consumer {

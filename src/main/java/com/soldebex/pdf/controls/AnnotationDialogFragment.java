@@ -22,6 +22,7 @@ import java.io.File;
 import app.viewer.actions.AnnotationDialogErrorHandler;
 import app.viewer.actions.AnnotationExportTask;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import utils.ViewUtils;
@@ -32,7 +33,7 @@ public class AnnotationDialogFragment extends DialogFragment {
     public View r1;
     public View p1;
     public TextView f1;
-    private final uc.a_2 disposables = new uc.a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -45,7 +46,7 @@ public class AnnotationDialogFragment extends DialogFragment {
             p1.setVisibility(View.VISIBLE);
             ad.g<Object> observer = new ad.g<>(this::onExported, new AnnotationDialogErrorHandler(this), Functions.EMPTY_ACTION);
             new dd.c_2<Object>(new AnnotationExportTask(this)).f(Schedulers.io()).c(AndroidSchedulers.mainThread()).b(observer);
-            disposables.e(observer);
+            disposables.add(observer);
         });
         return view;
     }
@@ -60,6 +61,6 @@ public class AnnotationDialogFragment extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        disposables.f();
+        disposables.clear();
     }
 }

@@ -35,7 +35,8 @@ import app.viewer.actions.DismissDialogConsumer;
 import app.viewer.actions.FileToPdfConverter;
 import app.viewer.actions.TabFileLoadCallback;
 import config.ViewerConfig;
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import emitters.ResultCreate;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
@@ -68,7 +69,7 @@ public class PdfViewCtrlTabBaseFragment extends Fragment {
     Uri uri;
     File file;
     Disposable load;
-    final uc.a_2 disposables = new uc.a_2();
+    final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -88,7 +89,7 @@ public class PdfViewCtrlTabBaseFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
-        disposables.f();
+        disposables.clear();
         if (load != null) {
             load.dispose();
         }
@@ -115,7 +116,7 @@ public class PdfViewCtrlTabBaseFragment extends Fragment {
         showProgress();
         ad.e_2<Pair<Boolean, String>> prepared = new ad.e_2<>(new PdfOpenResultHandler(this, L1), this::onPrepareError);
         load = prepared;
-        disposables.e(prepared);
+        disposables.add(prepared);
         new ed.b_2<Pair<Boolean, String>>(emitter -> {
             try {
                 emitter.a(prepare(document));
@@ -192,7 +193,7 @@ public class PdfViewCtrlTabBaseFragment extends Fragment {
     public void saveCopy() {
         ProgressDialog progress = ProgressDialog.show(getActivity(), null, getString(R.string.tools_misc_please_wait), true);
         String path = ViewUtils.getUniqueFilePath(new File(k0(), L0).getAbsolutePath());
-        disposables.e(Single.fromCallable(() -> {
+        disposables.add(Single.fromCallable(() -> {
             y1.I(path, 0);
             return path;
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(saved -> {

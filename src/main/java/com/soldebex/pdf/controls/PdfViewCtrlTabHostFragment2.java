@@ -50,6 +50,7 @@ import app.viewer.actions.ToolbarListBuilder;
 import app.viewer.actions.ToolbarSelectionObserver;
 import config.ViewerConfig;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import presetbar.PresetPanel;
 import signature.SignatureViewModel;
@@ -84,7 +85,7 @@ public class PdfViewCtrlTabHostFragment2 extends Fragment {
     PresetPanel presets;
     PresetController presetController;
     PopupMenu switcherMenu;
-    final uc.a_2 disposables = new uc.a_2();
+    final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -116,7 +117,7 @@ public class PdfViewCtrlTabHostFragment2 extends Fragment {
             addTab(document);
         }
         I1.d.observe(this, new ToolbarSelectionObserver(this, requireActivity()));
-        disposables.e(new ed.f_2<>(b0() != null).d(Schedulers.io())
+        disposables.add(new ed.f_2<>(b0() != null).d(Schedulers.io())
                 .map(new ToolbarListBuilder(this, requireActivity()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ToolbarItemsConsumer(this), e -> ErrorReporter.report(new Exception((Throwable) e))));
@@ -124,7 +125,7 @@ public class PdfViewCtrlTabHostFragment2 extends Fragment {
 
     @Override
     public void onDestroyView() {
-        disposables.f();
+        disposables.clear();
     }
 
     // The annotation toolbar: a button per tool of the selected toolbar, one for its options (g), and the

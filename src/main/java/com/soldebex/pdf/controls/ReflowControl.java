@@ -14,11 +14,13 @@ import android.widget.FrameLayout;
 import com.soldebex.pdf.PDFDoc;
 import com.soldebex.pdf.tools.R;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
 public class ReflowControl extends FrameLayout {
     public final ReflowPagerAdapter adapter;
     public int currentPage;
     final WebView webView;
-    final uc.a_2 disposables = new uc.a_2();
+    final CompositeDisposable disposables = new CompositeDisposable();
 
     public ReflowControl(Context context, PDFDoc doc) {
         super(context);
@@ -35,14 +37,14 @@ public class ReflowControl extends FrameLayout {
     public void setCurrentPage(int page) {
         currentPage = Math.max(1, Math.min(page, adapter.getCount()));
         webView.getSettings().setJavaScriptEnabled(adapter.isJavaScriptEnabled());
-        disposables.f();
-        disposables.e(adapter.load(currentPage - 1).subscribe(
+        disposables.clear();
+        disposables.add(adapter.load(currentPage - 1).subscribe(
                 file -> webView.loadUrl(Uri.fromFile(file).toString()),
                 error -> webView.loadData(getContext().getString(R.string.reflow_failed), "text/plain", "utf-8")));
     }
 
     public void cleanup() {
-        disposables.f();
+        disposables.clear();
         adapter.cleanup();
     }
 }

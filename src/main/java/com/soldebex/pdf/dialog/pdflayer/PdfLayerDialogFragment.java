@@ -32,6 +32,7 @@ import java.util.Collections;
 import java.util.List;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -48,8 +49,6 @@ import layertree.LayerTreeTouchCallback;
 import pdfutils.OcgContextUtils;
 
 import sc.c_2;
-
-import uc.a_2;
 
 import utils.ErrorReporter;
 
@@ -74,9 +73,9 @@ public class PdfLayerDialogFragment extends DialogFragment implements LayerListA
      */
     public final ArrayList pendingRemovals = new ArrayList<>();
     /**
-     * Collects the observer of the layer load; onDestroyView calls f on it.
+     * Collects the observer of the layer load; onDestroyView calls clear on it.
      */
-    public final a_2 disposables = new a_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public static final class LayerColors {
 
@@ -178,7 +177,7 @@ public class PdfLayerDialogFragment extends DialogFragment implements LayerListA
                 Action completeAction = Functions.EMPTY_ACTION;
                 ad.g observer = new ad.g<>(subscriber, errorConsumer, completeAction);
                 single.b(observer);
-                disposables.e(observer);
+                disposables.add(observer);
             }
         }
 
@@ -188,7 +187,7 @@ public class PdfLayerDialogFragment extends DialogFragment implements LayerListA
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        disposables.f();
+        disposables.clear();
     }
 
     @Override

@@ -1,7 +1,7 @@
 /*
  * Keeps track of the signature selection sheet currently shown for a lifecycle owner, closes it,
  * and passes the container's on-screen rectangle to it as containerBounds. The constructor
- * registers a lifecycle observer that calls disposables.f() when the owner is destroyed, so it
+ * registers a lifecycle observer that calls disposables.clear() when the owner is destroyed, so it
  * must receive an owner whose lifecycle outlives this controller.
  */
 package com.soldebex.pdf.widget.preset.signature;
@@ -16,15 +16,15 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import signature.SignatureViewModel;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import uc.a_2;
+import signature.SignatureViewModel;
 
 public final class SignatureDialogController {
     public final LifecycleOwner owner;
     public final SignatureViewModel viewModel;
     public final Context context;
-    public final a_2 disposables = new a_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * The dialog may be null, and both methods check for that before touching it.
      */
@@ -38,7 +38,7 @@ public final class SignatureDialogController {
             @Override
             public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
                 if (event == Lifecycle.Event.ON_DESTROY) {
-                    disposables.f();
+                    disposables.clear();
                 }
             }
         });
