@@ -12,10 +12,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
 import model.SavedSignatureItem;
 import utils.FileUtils;
 
-public final class SignatureFileLoader implements sc.j_2<List<SavedSignatureItem>> {
+public final class SignatureFileLoader implements SingleOnSubscribe<List<SavedSignatureItem>> {
     public final Context context;
 
     public SignatureFileLoader(Context context) {
@@ -23,7 +25,7 @@ public final class SignatureFileLoader implements sc.j_2<List<SavedSignatureItem
     }
 
     @Override
-    public final void b(ed.b_2.a_2 emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         try {
             File[] files = FileUtils.getSignatureFiles(this.context);
             ArrayList arrayList = new ArrayList();
@@ -31,9 +33,9 @@ public final class SignatureFileLoader implements sc.j_2<List<SavedSignatureItem
                 arrayList.add(new SavedSignatureItem(file.getAbsolutePath(), file.lastModified()));
             }
             Collections.sort(arrayList, new ModifiedTimeComparator());
-            emitter.a(arrayList);
+            emitter.onSuccess(arrayList);
         } catch (Exception unused) {
-            emitter.d(new Exception("Could not retrieve signatures"));
+            emitter.tryOnError(new Exception("Could not retrieve signatures"));
         }
     }
 }

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public final class SignatureListObserver implements u_2 {
@@ -33,7 +34,7 @@ public final class SignatureListObserver implements u_2 {
             ArrayList arrayList = new ArrayList();
             // The full size goes to SignatureListUpdater. With 5 saved items, only 2 are loaded,
             // but the limit is checked against 5.
-            this.host.disposables.add(new dd.e_2(new dd.j_2(new cd.a_2(new ed.f_2(subList), new IterableMapper()), new SignatureMapper(this)).f(Schedulers.io()).c(AndroidSchedulers.mainThread()), new SignatureListUpdater(this, arrayList, size)).d(new FilePathCollector(arrayList)));
+            this.host.disposables.add(new dd.e_2(new dd.j_2(new cd.a_2(Single.just(subList), new IterableMapper()), new SignatureMapper(this)).f(Schedulers.io()).c(AndroidSchedulers.mainThread()), new SignatureListUpdater(this, arrayList, size)).d(new FilePathCollector(arrayList)));
             // The return stops the non-empty case from also clearing the dialog.
             return;
         }

@@ -1,11 +1,12 @@
 /*
- * Turns each SavedSignatureItem into an ed.b_2 around a SignatureLoader for the item's path. The
+ * Turns each SavedSignatureItem into a Single around a SignatureLoader for the item's path. The
  * loader gets the application context of the Context held by the observer's host.
  */
 package signature;
 
 import android.content.Context;
 
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.functions.Function;
 import model.SavedSignatureItem;
 import utils.SignatureLoader;
@@ -23,6 +24,6 @@ public final class SignatureMapper implements Function {
         Context context = this.owner.host.context;
         // Only the item's path is used; lastModified plays no part here.
         String path = item.filePath;
-        return new ed.b_2<>(new SignatureLoader(context.getApplicationContext(), path));
+        return Single.create(new SignatureLoader(context.getApplicationContext(), path));
     }
 }

@@ -15,7 +15,9 @@ import java.util.List;
 
 import app.velnetec.SignaturePresets;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import model.SavedSignatureItem;
 import ocg.OcgContextUtils;
@@ -33,10 +35,10 @@ public final class SignatureViewModel extends androidx.lifecycle.a_2 {
     public final void loadSignatures(Context context, SignaturePresets.Callback callback) {
         // Only the application context reaches the loader, whatever Context the caller passes.
         SignatureFileLoader loader = new SignatureFileLoader(context.getApplicationContext());
-        ed.i_2 single = new ed.b_2<>(loader).d(Schedulers.io());
-        sc.h_2 observed = new ed.h_2<>(single, AndroidSchedulers.mainThread());
-        ad.e_2 observer = new ad.e_2<>(new SignatureLoadCallback(this, callback), new OcgContextUtils());
-        observed.b(observer);
+        Single single = Single.create(loader).subscribeOn(Schedulers.io());
+        Single observed = single.observeOn(AndroidSchedulers.mainThread());
+        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new SignatureLoadCallback(this, callback), new OcgContextUtils());
+        observed.subscribe(observer);
         this.disposables.add(observer);
     }
 

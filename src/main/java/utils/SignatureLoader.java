@@ -9,7 +9,10 @@ import android.content.Context;
 import java.io.File;
 import java.io.FileNotFoundException;
 
-public final class SignatureLoader implements sc.j_2<File> {
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
+
+public final class SignatureLoader implements SingleOnSubscribe<File> {
     private final Context context;
     private final String path;
 
@@ -19,13 +22,13 @@ public final class SignatureLoader implements sc.j_2<File> {
     }
 
     @Override
-    public void b(ed.b_2.a_2<File> emitter) {
+    public void subscribe(SingleEmitter<File> emitter) {
         File file = new File(path);
         if (!file.isFile()) {
-            emitter.d(new FileNotFoundException(path));
+            emitter.tryOnError(new FileNotFoundException(path));
             return;
         }
         File thumbnail = FileUtils.getThumbnailFile(context, file);
-        emitter.a(thumbnail != null && thumbnail.isFile() ? thumbnail : file);
+        emitter.onSuccess(thumbnail != null && thumbnail.isFile() ? thumbnail : file);
     }
 }

@@ -8,10 +8,12 @@ import com.soldebex.pdf.model.AnnotStyle;
 
 import java.util.ArrayList;
 
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
 import presetmodel.PresetPreview;
 import presetmodel.PresetState;
 
-public class CountMeasurementPreviewTask implements sc.j_2<PresetPreview> {
+public class CountMeasurementPreviewTask implements SingleOnSubscribe<PresetPreview> {
     private final AnnotStyleViewModel viewModel;
     private final String presetId;
 
@@ -21,7 +23,7 @@ public class CountMeasurementPreviewTask implements sc.j_2<PresetPreview> {
     }
 
     @Override
-    public void b(ed.b_2.a_2<PresetPreview> emitter) {
+    public void subscribe(SingleEmitter<PresetPreview> emitter) {
         PresetState state = viewModel.currentState();
         for (int i = 0; state != null && i < state.items.size(); i++) {
             ArrayList<AnnotStyle> styles = state.presetAt(i).annotStyles;
@@ -30,11 +32,11 @@ public class CountMeasurementPreviewTask implements sc.j_2<PresetPreview> {
                     PresetPreview preview = new PresetPreview();
                     preview.annotStyle = style;
                     preview.annotStyleIndex = i;
-                    emitter.a(preview);
+                    emitter.onSuccess(preview);
                     return;
                 }
             }
         }
-        emitter.d(new IllegalStateException("No count preset " + presetId));
+        emitter.tryOnError(new IllegalStateException("No count preset " + presetId));
     }
 }

@@ -31,6 +31,8 @@ import com.soldebex.pdf.tools.ToolManager
 import com.soldebex.pdf.widget.preset.signature.SignatureSelectionDialog
 import com.soldebex.pdf.widget.toolbar.builder.ToolbarButtonType
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
 import presetbar.PresetAnimationCallback
 import presetbar.PresetPanel
@@ -272,14 +274,14 @@ class PresetController(
                             // and error handlers. Other types load no preview, so the button keeps
                             // whatever it showed before.
                             if (ToolbarButtonType.STAMP.value == typeValue) {
-                                val source = ed.b_2(StampPreviewTask(viewModel, presetId)).d(Schedulers.io())
+                                val source = Single.create(StampPreviewTask(viewModel, presetId)).subscribeOn(Schedulers.io())
                                 val scheduler = AndroidSchedulers.mainThread()
-                                val single = ed.h_2(source, scheduler)
-                                val observer = ad.e_2(
+                                val single = source.observeOn(scheduler)
+                                val observer = ConsumerSingleObserver(
                                     StampPreviewResultHandler(viewModel),
                                     StampPreviewErrorHandler(viewModel)
                                 )
-                                single.b(observer)
+                                single.subscribe(observer)
                                 // The observer is also passed to the view model's disposables, so
                                 // every load started here is tied to the view model.
                                 disposables.add(observer)
@@ -289,24 +291,24 @@ class PresetController(
                                 val applicationContext =
                                     viewModel.getApplication<Application>().applicationContext
                                 val loader = SignatureLoader(applicationContext, presetId)
-                                val source = ed.b_2(loader).d(Schedulers.io())
+                                val source = Single.create(loader).subscribeOn(Schedulers.io())
                                 val scheduler = AndroidSchedulers.mainThread()
-                                val single = ed.h_2(source, scheduler)
-                                val observer = ad.e_2(
+                                val single = source.observeOn(scheduler)
+                                val observer = ConsumerSingleObserver(
                                     SignaturePreviewResultHandler(viewModel),
                                     SignaturePreviewErrorHandler(viewModel)
                                 )
-                                single.b(observer)
+                                single.subscribe(observer)
                                 disposables.add(observer)
                             } else if (ToolbarButtonType.COUNT_MEASUREMENT.value == typeValue) {
-                                val source = ed.b_2(CountMeasurementPreviewTask(viewModel, presetId)).d(Schedulers.io())
+                                val source = Single.create(CountMeasurementPreviewTask(viewModel, presetId)).subscribeOn(Schedulers.io())
                                 val scheduler = AndroidSchedulers.mainThread()
-                                val single = ed.h_2(source, scheduler)
-                                val observer = ad.e_2(
+                                val single = source.observeOn(scheduler)
+                                val observer = ConsumerSingleObserver(
                                     CountMeasurementPreviewResultHandler(viewModel),
                                     CountMeasurementPreviewErrorHandler(viewModel)
                                 )
-                                single.b(observer)
+                                single.subscribe(observer)
                                 disposables.add(observer)
                             }
                         }

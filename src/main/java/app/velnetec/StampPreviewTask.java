@@ -12,7 +12,10 @@ import android.graphics.Paint;
 
 import java.io.File;
 
-public class StampPreviewTask implements sc.j_2<Bitmap> {
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
+
+public class StampPreviewTask implements SingleOnSubscribe<Bitmap> {
     private final AnnotStyleViewModel viewModel;
     private final String presetId;
 
@@ -22,7 +25,7 @@ public class StampPreviewTask implements sc.j_2<Bitmap> {
     }
 
     @Override
-    public void b(ed.b_2.a_2<Bitmap> emitter) {
+    public void subscribe(SingleEmitter<Bitmap> emitter) {
         File file = new File(presetId);
         if (!file.isAbsolute()) {
             file = new File(viewModel.getApplication().getFilesDir(), "stamps/" + presetId + ".png");
@@ -36,6 +39,6 @@ public class StampPreviewTask implements sc.j_2<Bitmap> {
             bitmap = Bitmap.createBitmap((int) paint.measureText(presetId) + 24, 72, Bitmap.Config.ARGB_8888);
             new Canvas(bitmap).drawText(presetId, 12, 54, paint);
         }
-        emitter.a(bitmap);
+        emitter.onSuccess(bitmap);
     }
 }

@@ -10,12 +10,12 @@ import com.soldebex.pdf.controls.PdfViewCtrlTabBaseFragment;
 
 import java.io.File;
 
-import async.ResultSource;
-import emitters.ResultCreate;
 import files.FileNameUtils;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
 import utils.ViewUtils;
 
-public final class FileToPdfConverter implements ResultSource<String> {
+public final class FileToPdfConverter implements SingleOnSubscribe<String> {
 
     public final PdfViewCtrlTabBaseFragment fragment;
     public final String path;
@@ -26,7 +26,7 @@ public final class FileToPdfConverter implements ResultSource<String> {
     }
 
     @Override
-    public final void subscribe(ResultCreate.Emitter emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         String fileName = FileNameUtils.getName(path);
         String baseName = FileNameUtils.removeExtension(fileName);
         File output = new File(fragment.k0(), baseName + ".pdf");

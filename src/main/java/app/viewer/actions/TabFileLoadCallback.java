@@ -11,10 +11,10 @@ import com.soldebex.pdf.controls.PdfViewCtrlTabBaseFragment;
 import java.io.File;
 import java.io.FileNotFoundException;
 
-import observers.ResultObserver;
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 import utils.ErrorReporter;
 
-public final class TabFileLoadCallback extends ResultObserver {
+public final class TabFileLoadCallback extends DisposableSingleObserver {
     public final PdfViewCtrlTabBaseFragment fragment;
     public final String title;
     public final String filePath;

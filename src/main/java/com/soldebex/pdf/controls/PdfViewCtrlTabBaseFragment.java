@@ -37,9 +37,9 @@ import app.viewer.actions.TabFileLoadCallback;
 import config.ViewerConfig;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
-import emitters.ResultCreate;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import utils.EventParams;
 import utils.ToastUtils;
@@ -114,16 +114,16 @@ public class PdfViewCtrlTabBaseFragment extends Fragment {
     // that cancelling the progress dialog disposes, until the file load takes over.
     void open(String document) {
         showProgress();
-        ad.e_2<Pair<Boolean, String>> prepared = new ad.e_2<>(new PdfOpenResultHandler(this, L1), this::onPrepareError);
+        ConsumerSingleObserver<Pair<Boolean, String>> prepared = new ConsumerSingleObserver<>(new PdfOpenResultHandler(this, L1), this::onPrepareError);
         load = prepared;
         disposables.add(prepared);
-        new ed.b_2<Pair<Boolean, String>>(emitter -> {
+        Single.<Pair<Boolean, String>>create(emitter -> {
             try {
-                emitter.a(prepare(document));
+                emitter.onSuccess(prepare(document));
             } catch (IOException e) {
-                emitter.d(e);
+                emitter.tryOnError(e);
             }
-        }).d(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(prepared);
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(prepared);
     }
 
     Pair<Boolean, String> prepare(String document) throws IOException {
@@ -179,7 +179,7 @@ public class PdfViewCtrlTabBaseFragment extends Fragment {
         String path = f.getAbsolutePath();
         Single<String> source = !f.exists() ? Single.error(new FileNotFoundException(path))
                 : path.toLowerCase().endsWith(".pdf") ? Single.just(path)
-                : new ResultCreate<>(new FileToPdfConverter(this, path));
+                : Single.create(new FileToPdfConverter(this, path));
         TabFileLoadCallback callback = new TabFileLoadCallback(this, path);
         if (load != null) {
             load.dispose();

@@ -50,6 +50,7 @@ import app.viewer.actions.ToolbarListBuilder;
 import app.viewer.actions.ToolbarSelectionObserver;
 import config.ViewerConfig;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import presetbar.PresetPanel;
@@ -117,7 +118,7 @@ public class PdfViewCtrlTabHostFragment2 extends Fragment {
             addTab(document);
         }
         I1.d.observe(this, new ToolbarSelectionObserver(this, requireActivity()));
-        disposables.add(new ed.f_2<>(b0() != null).d(Schedulers.io())
+        disposables.add(Single.just(b0() != null).subscribeOn(Schedulers.io())
                 .map(new ToolbarListBuilder(this, requireActivity()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ToolbarItemsConsumer(this), e -> ErrorReporter.report(new Exception((Throwable) e))));

@@ -2,7 +2,7 @@
  * Renders one page of the adapter's document to reflowed HTML in a temporary file. The page
  * becomes a Reflow set from the adapter's image options and messages, and that Reflow is cached in
  * the adapter's map. Its HTML may then be styled and given a script tag, and the file goes to
- * emitter a. Failures end at emitter d.
+ * the emitter's onSuccess. Failures end at its tryOnError.
  */
 package com.soldebex.pdf.controls;
 
@@ -17,10 +17,12 @@ import com.soldebex.pdf.tools.R;
 import java.io.File;
 import java.io.FileWriter;
 
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
 import utils.ErrorReporter;
 import utils.ViewUtils;
 
-public final class ReflowHtmlTask implements sc.j_2<File> {
+public final class ReflowHtmlTask implements SingleOnSubscribe<File> {
 
     public final ReflowPagerAdapter owner;
     public final int pageNumber;
@@ -33,13 +35,13 @@ public final class ReflowHtmlTask implements sc.j_2<File> {
     }
 
     @Override
-    public void b(ed.b_2.a_2 emitter) {
+    public void subscribe(SingleEmitter emitter) {
 
         Context context = this.context;
         ReflowPagerAdapter owner = this.owner;
 
-        // If b reports true, the task returns before touching the document and emits nothing.
-        if (emitter.b()) {
+        // If isDisposed reports true, the task returns before touching the document and emits nothing.
+        if (emitter.isDisposed()) {
             return;
         }
 
@@ -58,7 +60,7 @@ public final class ReflowHtmlTask implements sc.j_2<File> {
 
             // Checked again after fetching the page; returning here still runs the outer finally,
             // so the document is closed.
-            if (emitter.b()) {
+            if (emitter.isDisposed()) {
                 return;
             }
 
@@ -103,7 +105,7 @@ public final class ReflowHtmlTask implements sc.j_2<File> {
                     // finds the whole page. On success the return skips the error emission at the
                     // end, while both finally blocks still close the writer and then the document.
                     destinationOutput.flush();
-                    emitter.a(outputFile);
+                    emitter.onSuccess(outputFile);
                     return;
                 } catch (Exception e) {
                     // let it fall through and emit error
@@ -113,11 +115,11 @@ public final class ReflowHtmlTask implements sc.j_2<File> {
                     }
                 }
             }
-            // Null HTML falls through to the error emission at d, like a failed write.
+            // Null HTML falls through to the error emission at tryOnError, like a failed write.
 
         } catch (Exception e) {
             // Exceptions from the document or reflow calls are reported here and then fall through
-            // to d; write failures are swallowed above and reach d without a report.
+            // to tryOnError; write failures are swallowed above and reach it without a report.
             ErrorReporter.getInstance().report(e);
         } finally {
             if (openedDoc) {
@@ -125,6 +127,6 @@ public final class ReflowHtmlTask implements sc.j_2<File> {
             }
         }
 
-        emitter.d(new Exception("Could not create reflow for this page"));
+        emitter.tryOnError(new Exception("Could not create reflow for this page"));
     }
 }

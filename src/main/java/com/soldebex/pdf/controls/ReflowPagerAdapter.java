@@ -47,7 +47,7 @@ public class ReflowPagerAdapter {
 
     // page is zero-based; the file comes on the main thread.
     public Single<File> load(int page) {
-        return new ed.b_2<>(new ReflowHtmlTask(this, page, context)).d(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return Single.create(new ReflowHtmlTask(this, page, context)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public void cleanup() {

@@ -55,6 +55,7 @@ import app.viewer.actions.TabFileLoadCallback;
 import app.viewer.actions.TabTransitionScroller;
 import config.ViewerConfig;
 import io.flutter.plugin.common.MethodCall;
+import io.reactivex.rxjava3.core.Single;
 import utils.AppPrefs;
 
 @RunWith(RobolectricTestRunner.class)
@@ -304,7 +305,7 @@ public class ViewerActivityTest {
         assertTrue(html, html.contains("Page 2") && html.contains("src=\"file:///android_asset/reflow.js\"")
                 && html.contains("background-color:#000000;color:#FFFFFF"));
         // a subscriber that reads the file as it arrives finds the whole page
-        html = new ed.b_2<>(new ReflowHtmlTask(reflow.adapter, 2, app)).map(f -> new String(Files.readAllBytes(f.toPath()))).blockingGet();
+        html = Single.create(new ReflowHtmlTask(reflow.adapter, 2, app)).map(f -> new String(Files.readAllBytes(f.toPath()))).blockingGet();
         assertTrue(html, html.contains("Page 3"));
     }
 
