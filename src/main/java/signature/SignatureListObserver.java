@@ -34,7 +34,7 @@ public final class SignatureListObserver implements u_2 {
             ArrayList arrayList = new ArrayList();
             // The full size goes to SignatureListUpdater. With 5 saved items, only 2 are loaded,
             // but the limit is checked against 5.
-            this.host.disposables.add(new dd.e_2(new dd.j_2(new cd.a_2(Single.just(subList), new IterableMapper()), new SignatureMapper(this)).f(Schedulers.io()).c(AndroidSchedulers.mainThread()), new SignatureListUpdater(this, arrayList, size)).d(new FilePathCollector(arrayList)));
+            this.host.disposables.add(Single.just(subList).flattenAsObservable(new IterableMapper()).concatMapSingle(new SignatureMapper(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnComplete(new SignatureListUpdater(this, arrayList, size)).subscribe(new FilePathCollector(arrayList)));
             // The return stops the non-empty case from also clearing the dialog.
             return;
         }

@@ -22,8 +22,10 @@ import java.io.File;
 import app.viewer.actions.AnnotationDialogErrorHandler;
 import app.viewer.actions.AnnotationExportTask;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import utils.ViewUtils;
 
@@ -44,8 +46,8 @@ public class AnnotationDialogFragment extends DialogFragment {
         N0 = ViewUtils.isRightToLeft(inflater.getContext());
         r1.setOnClickListener(v -> {
             p1.setVisibility(View.VISIBLE);
-            ad.g<Object> observer = new ad.g<>(this::onExported, new AnnotationDialogErrorHandler(this), Functions.EMPTY_ACTION);
-            new dd.c_2<Object>(new AnnotationExportTask(this)).f(Schedulers.io()).c(AndroidSchedulers.mainThread()).b(observer);
+            LambdaObserver<Object> observer = new LambdaObserver<>(this::onExported, new AnnotationDialogErrorHandler(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            Observable.<Object>fromCallable(new AnnotationExportTask(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
             disposables.add(observer);
         });
         return view;

@@ -32,9 +32,11 @@ import java.util.Collections;
 import java.util.List;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import layerloading.LayerSubscriber;
@@ -47,8 +49,6 @@ import tree.LayerTreeNode;
 import layertree.LayerTreeTouchCallback;
 
 import pdfutils.OcgContextUtils;
-
-import sc.c_2;
 
 import utils.ErrorReporter;
 
@@ -169,14 +169,14 @@ public class PdfLayerDialogFragment extends DialogFragment implements LayerListA
                 // The data source gets this fragment and the layer list; results go to
                 // LayerSubscriber through an observer built together with h1_2 and Functions.EMPTY_ACTION.
                 LayerTreeDataSource dataSource = new LayerTreeDataSource(this, layers);
-                c_2 single = new dd.c_2<>(dataSource)
-                        .f(Schedulers.io())
-                        .c(AndroidSchedulers.mainThread());
+                Observable observable = Observable.fromCallable(dataSource)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
                 LayerSubscriber subscriber = new LayerSubscriber(this);
                 h1_2 errorConsumer = new h1_2();
                 Action completeAction = Functions.EMPTY_ACTION;
-                ad.g observer = new ad.g<>(subscriber, errorConsumer, completeAction);
-                single.b(observer);
+                LambdaObserver observer = new LambdaObserver<>(subscriber, errorConsumer, completeAction, Functions.emptyConsumer());
+                observable.subscribe(observer);
                 disposables.add(observer);
             }
         }
