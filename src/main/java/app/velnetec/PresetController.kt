@@ -30,6 +30,10 @@ import com.soldebex.pdf.tools.Tool
 import com.soldebex.pdf.tools.ToolManager
 import com.soldebex.pdf.widget.preset.signature.SignatureSelectionDialog
 import com.soldebex.pdf.widget.toolbar.builder.ToolbarButtonType
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.schedulers.Schedulers
 import presetbar.PresetAnimationCallback
 import presetbar.PresetPanel
 import presetbar.PresetPanelExtended
@@ -270,42 +274,42 @@ class PresetController(
                             // and error handlers. Other types load no preview, so the button keeps
                             // whatever it showed before.
                             if (ToolbarButtonType.STAMP.value == typeValue) {
-                                val source = ed.b_2(StampPreviewTask(viewModel, presetId)).d(kd.a_2.b)
-                                val scheduler = tc.a_2.a()
-                                val single = ed.h_2(source, scheduler)
-                                val observer = ad.e_2(
+                                val source = Single.create(StampPreviewTask(viewModel, presetId)).subscribeOn(Schedulers.io())
+                                val scheduler = AndroidSchedulers.mainThread()
+                                val single = source.observeOn(scheduler)
+                                val observer = ConsumerSingleObserver(
                                     StampPreviewResultHandler(viewModel),
                                     StampPreviewErrorHandler(viewModel)
                                 )
-                                single.b(observer)
+                                single.subscribe(observer)
                                 // The observer is also passed to the view model's disposables, so
                                 // every load started here is tied to the view model.
-                                disposables.e(observer)
+                                disposables.add(observer)
                             } else if (ToolbarButtonType.SIGNATURE.value == typeValue) {
                                 // The signature loader is given the application context from the
                                 // view model rather than the panel's context.
                                 val applicationContext =
                                     viewModel.getApplication<Application>().applicationContext
                                 val loader = SignatureLoader(applicationContext, presetId)
-                                val source = ed.b_2(loader).d(kd.a_2.b)
-                                val scheduler = tc.a_2.a()
-                                val single = ed.h_2(source, scheduler)
-                                val observer = ad.e_2(
+                                val source = Single.create(loader).subscribeOn(Schedulers.io())
+                                val scheduler = AndroidSchedulers.mainThread()
+                                val single = source.observeOn(scheduler)
+                                val observer = ConsumerSingleObserver(
                                     SignaturePreviewResultHandler(viewModel),
                                     SignaturePreviewErrorHandler(viewModel)
                                 )
-                                single.b(observer)
-                                disposables.e(observer)
+                                single.subscribe(observer)
+                                disposables.add(observer)
                             } else if (ToolbarButtonType.COUNT_MEASUREMENT.value == typeValue) {
-                                val source = ed.b_2(CountMeasurementPreviewTask(viewModel, presetId)).d(kd.a_2.b)
-                                val scheduler = tc.a_2.a()
-                                val single = ed.h_2(source, scheduler)
-                                val observer = ad.e_2(
+                                val source = Single.create(CountMeasurementPreviewTask(viewModel, presetId)).subscribeOn(Schedulers.io())
+                                val scheduler = AndroidSchedulers.mainThread()
+                                val single = source.observeOn(scheduler)
+                                val observer = ConsumerSingleObserver(
                                     CountMeasurementPreviewResultHandler(viewModel),
                                     CountMeasurementPreviewErrorHandler(viewModel)
                                 )
-                                single.b(observer)
-                                disposables.e(observer)
+                                single.subscribe(observer)
+                                disposables.add(observer)
                             }
                         }
                     }

@@ -21,6 +21,12 @@ import java.io.File;
 
 import app.viewer.actions.AnnotationDialogErrorHandler;
 import app.viewer.actions.AnnotationExportTask;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import utils.ViewUtils;
 
 public class AnnotationDialogFragment extends DialogFragment {
@@ -29,7 +35,7 @@ public class AnnotationDialogFragment extends DialogFragment {
     public View r1;
     public View p1;
     public TextView f1;
-    private final uc.a_2 disposables = new uc.a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -40,9 +46,9 @@ public class AnnotationDialogFragment extends DialogFragment {
         N0 = ViewUtils.isRightToLeft(inflater.getContext());
         r1.setOnClickListener(v -> {
             p1.setVisibility(View.VISIBLE);
-            ad.g<Object> observer = new ad.g<>(this::onExported, new AnnotationDialogErrorHandler(this), yc.a_2.c);
-            new dd.c_2<Object>(new AnnotationExportTask(this)).f(kd.a_2.b).c(tc.a_2.a()).b(observer);
-            disposables.e(observer);
+            LambdaObserver<Object> observer = new LambdaObserver<>(this::onExported, new AnnotationDialogErrorHandler(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            Observable.<Object>fromCallable(new AnnotationExportTask(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+            disposables.add(observer);
         });
         return view;
     }
@@ -57,6 +63,6 @@ public class AnnotationDialogFragment extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        disposables.f();
+        disposables.clear();
     }
 }

@@ -35,9 +35,12 @@ import app.viewer.actions.DismissDialogConsumer;
 import app.viewer.actions.FileToPdfConverter;
 import app.viewer.actions.TabFileLoadCallback;
 import config.ViewerConfig;
-import disposables.Disposable;
-import emitters.ResultCreate;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import utils.EventParams;
 import utils.ToastUtils;
 import utils.ViewUtils;
@@ -66,7 +69,7 @@ public class PdfViewCtrlTabBaseFragment extends Fragment {
     Uri uri;
     File file;
     Disposable load;
-    final uc.a_2 disposables = new uc.a_2();
+    final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -86,7 +89,7 @@ public class PdfViewCtrlTabBaseFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
-        disposables.f();
+        disposables.clear();
         if (load != null) {
             load.dispose();
         }
@@ -111,16 +114,16 @@ public class PdfViewCtrlTabBaseFragment extends Fragment {
     // that cancelling the progress dialog disposes, until the file load takes over.
     void open(String document) {
         showProgress();
-        ad.e_2<Pair<Boolean, String>> prepared = new ad.e_2<>(new PdfOpenResultHandler(this, progressDialog), this::onPrepareError);
+        ConsumerSingleObserver<Pair<Boolean, String>> prepared = new ConsumerSingleObserver<>(new PdfOpenResultHandler(this, progressDialog), this::onPrepareError);
         load = prepared;
-        disposables.e(prepared);
-        new ed.b_2<Pair<Boolean, String>>(emitter -> {
+        disposables.add(prepared);
+        Single.<Pair<Boolean, String>>create(emitter -> {
             try {
-                emitter.a(prepare(document));
+                emitter.onSuccess(prepare(document));
             } catch (IOException e) {
-                emitter.d(e);
+                emitter.tryOnError(e);
             }
-        }).d(kd.a_2.b).observeOn(tc.a_2.a()).subscribe(prepared);
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(prepared);
     }
 
     Pair<Boolean, String> prepare(String document) throws IOException {
@@ -176,24 +179,24 @@ public class PdfViewCtrlTabBaseFragment extends Fragment {
         String path = f.getAbsolutePath();
         Single<String> source = !f.exists() ? Single.error(new FileNotFoundException(path))
                 : path.toLowerCase().endsWith(".pdf") ? Single.just(path)
-                : new ResultCreate<>(new FileToPdfConverter(this, path));
+                : Single.create(new FileToPdfConverter(this, path));
         TabFileLoadCallback callback = new TabFileLoadCallback(this, path);
         if (load != null) {
             load.dispose();
         }
         load = callback;
         showProgress();
-        source.subscribeOn(kd.a_2.b).map(File::new).observeOn(tc.a_2.a()).subscribe(callback);
+        source.subscribeOn(Schedulers.io()).map(File::new).observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
 
     // Saves a copy of the document in getDocumentsFolder(); a failed save goes to SaveAsCopyErrorHandler.
     public void saveCopy() {
         ProgressDialog progress = ProgressDialog.show(getActivity(), null, getString(R.string.tools_misc_please_wait), true);
         String path = ViewUtils.getUniqueFilePath(new File(getDocumentsFolder(), title).getAbsolutePath());
-        disposables.e(Single.fromCallable(() -> {
+        disposables.add(Single.fromCallable(() -> {
             pdfDoc.I(path, 0);
             return path;
-        }).subscribeOn(kd.a_2.b).observeOn(tc.a_2.a()).subscribe(saved -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(saved -> {
             progress.dismiss();
             ToastUtils.showToast(getActivity(), R.string.viewer_copy_saved);
         }, new SaveAsCopyErrorHandler(progress, requireActivity())::accept));

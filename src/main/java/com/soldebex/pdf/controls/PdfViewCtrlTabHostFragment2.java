@@ -49,6 +49,10 @@ import app.viewer.actions.ToolbarItemsConsumer;
 import app.viewer.actions.ToolbarListBuilder;
 import app.viewer.actions.ToolbarSelectionObserver;
 import config.ViewerConfig;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import presetbar.PresetPanel;
 import signature.SignatureViewModel;
 import switcher.ToolbarSwitcherItem;
@@ -82,7 +86,7 @@ public class PdfViewCtrlTabHostFragment2 extends Fragment {
     PresetPanel presets;
     PresetController presetController;
     PopupMenu switcherMenu;
-    final uc.a_2 disposables = new uc.a_2();
+    final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -114,15 +118,15 @@ public class PdfViewCtrlTabHostFragment2 extends Fragment {
             addTab(document);
         }
         switcherViewModel.state.observe(this, new ToolbarSelectionObserver(this, requireActivity()));
-        disposables.e(new ed.f_2<>(getCurrentTabFragment() != null).d(kd.a_2.b)
+        disposables.add(Single.just(getCurrentTabFragment() != null).subscribeOn(Schedulers.io())
                 .map(new ToolbarListBuilder(this, requireActivity()))
-                .observeOn(tc.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ToolbarItemsConsumer(this), e -> ErrorReporter.report(new Exception((Throwable) e))));
     }
 
     @Override
     public void onDestroyView() {
-        disposables.f();
+        disposables.clear();
     }
 
     // The annotation toolbar: a button per tool of the selected toolbar, one for its options (ToolbarOptionsDialogFragment), and the

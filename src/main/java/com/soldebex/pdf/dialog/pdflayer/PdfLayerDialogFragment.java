@@ -31,6 +31,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import layerloading.LayerSubscriber;
 import layerloading.LayerTreeDataSource;
 
@@ -41,10 +49,6 @@ import tree.LayerTreeNode;
 import layertree.LayerTreeTouchCallback;
 
 import pdfutils.OcgContextUtils;
-
-import sc.c_2;
-
-import uc.a_2;
 
 import utils.ErrorReporter;
 
@@ -69,9 +73,9 @@ public class PdfLayerDialogFragment extends DialogFragment implements LayerListA
      */
     public final ArrayList pendingRemovals = new ArrayList<>();
     /**
-     * Collects the observer of the layer load; onDestroyView calls f on it.
+     * Collects the observer of the layer load; onDestroyView calls clear on it.
      */
-    public final a_2 disposables = new a_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public static final class LayerColors {
 
@@ -163,17 +167,17 @@ public class PdfLayerDialogFragment extends DialogFragment implements LayerListA
 
             if (layers != null) {
                 // The data source gets this fragment and the layer list; results go to
-                // LayerSubscriber through an observer built together with h1_2 and yc.a_2.c.
+                // LayerSubscriber through an observer built together with h1_2 and Functions.EMPTY_ACTION.
                 LayerTreeDataSource dataSource = new LayerTreeDataSource(this, layers);
-                c_2 single = new dd.c_2<>(dataSource)
-                        .f(kd.a_2.b)
-                        .c(tc.a_2.a());
+                Observable observable = Observable.fromCallable(dataSource)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
                 LayerSubscriber subscriber = new LayerSubscriber(this);
                 h1_2 errorConsumer = new h1_2();
-                yc.a_2.a_3 completeAction = yc.a_2.c;
-                ad.g observer = new ad.g<>(subscriber, errorConsumer, completeAction);
-                single.b(observer);
-                disposables.e(observer);
+                Action completeAction = Functions.EMPTY_ACTION;
+                LambdaObserver observer = new LambdaObserver<>(subscriber, errorConsumer, completeAction, Functions.emptyConsumer());
+                observable.subscribe(observer);
+                disposables.add(observer);
             }
         }
 
@@ -183,7 +187,7 @@ public class PdfLayerDialogFragment extends DialogFragment implements LayerListA
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        disposables.f();
+        disposables.clear();
     }
 
     @Override
