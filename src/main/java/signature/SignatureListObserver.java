@@ -6,14 +6,14 @@
  */
 package signature;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Observer;
 
 import com.soldebex.pdf.widget.preset.signature.SignatureSelectionDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class SignatureListObserver implements u_2 {
+public final class SignatureListObserver implements Observer {
     public final com.soldebex.pdf.widget.preset.signature.SignatureDialogController host;
 
     public SignatureListObserver(com.soldebex.pdf.widget.preset.signature.SignatureDialogController signatureDialogController) {
