@@ -11,7 +11,7 @@ class LifecycleActionObserver(
     @JvmField val kind: Int,
 ) : androidx.lifecycle.l_2 {
     override fun a(
-        source: androidx.lifecycle.n_2?,
+        source: androidx.lifecycle.LifecycleOwner?,
         event: androidx.lifecycle.j_2.a_2?,
     ) {
         when (kind) {

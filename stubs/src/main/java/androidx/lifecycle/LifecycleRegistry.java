@@ -26,7 +26,7 @@ public class LifecycleRegistry extends j_2 {
         e.state = state == State.DESTROYED ? State.DESTROYED : State.INITIALIZED;
         if (observer instanceof l_2) {
             l_2 o = (l_2) observer;
-            e.observer = (src, ev) -> o.a(src instanceof n_2 ? (n_2) src : null, j_2.a_2.valueOf(ev.name()));
+            e.observer = (src, ev) -> o.a(src, j_2.a_2.valueOf(ev.name()));
         } else {
             e.observer = Lifecycling.lifecycleEventObserver(observer);
         }

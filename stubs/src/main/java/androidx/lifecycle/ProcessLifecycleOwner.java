@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-public class ProcessLifecycleOwner implements n_2 {
+public class ProcessLifecycleOwner implements LifecycleOwner {
     private static final ProcessLifecycleOwner INSTANCE = new ProcessLifecycleOwner();
     public int f;
     public int s;

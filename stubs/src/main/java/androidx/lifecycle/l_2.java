@@ -2,5 +2,5 @@
 package androidx.lifecycle;
 
 public interface l_2 extends LifecycleObserver {
-    void a(n_2 source, j_2.a_2 event);
+    void a(LifecycleOwner source, j_2.a_2 event);
 }

@@ -12,10 +12,10 @@ import android.view.ViewGroup;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.Lifecycle.Event;
 import androidx.lifecycle.Lifecycle.State;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.n_2;
 
-public class Fragment implements n_2 {
+public class Fragment implements LifecycleOwner {
     LifecycleRegistry lifecycle = new LifecycleRegistry(this);
     FragmentManager fragmentManager;
     FragmentManager childManager;

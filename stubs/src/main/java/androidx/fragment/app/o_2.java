@@ -8,14 +8,14 @@ import android.os.Bundle;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.Lifecycle.Event;
 import androidx.lifecycle.Lifecycle.State;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.i0_2;
-import androidx.lifecycle.n_2;
 
 import java.util.HashMap;
 
-public abstract class o_2 extends Activity implements n_2 {
+public abstract class o_2 extends Activity implements LifecycleOwner {
     final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
     final FragmentManager fragments = new FragmentManager(this, null);
     final HashMap<String, i0_2> viewModels = new HashMap<>();
