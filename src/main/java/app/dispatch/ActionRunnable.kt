@@ -38,10 +38,10 @@ class ActionRunnable(
                 // ON_STOP can only follow a recorded pause.
                 if (resumedCount == 0) {
                     owner.A = true
-                    registry.f(androidx.lifecycle.j_2.a_2.ON_PAUSE)
+                    registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE)
                 }
                 if (owner.f == 0 && owner.A) {
-                    registry.f(androidx.lifecycle.j_2.a_2.ON_STOP)
+                    registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP)
                     // X is set only after ON_STOP has been dispatched.
                     owner.X = true
                 }

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-public class LifecycleRegistry extends j_2 {
+public class LifecycleRegistry extends Lifecycle {
     private final LifecycleOwner owner;
     private State state = State.INITIALIZED;
     private final LinkedHashMap<LifecycleObserver, Entry> observers = new LinkedHashMap<>();
@@ -24,12 +24,7 @@ public class LifecycleRegistry extends j_2 {
         if (observers.containsKey(observer)) return;
         Entry e = new Entry();
         e.state = state == State.DESTROYED ? State.DESTROYED : State.INITIALIZED;
-        if (observer instanceof l_2) {
-            l_2 o = (l_2) observer;
-            e.observer = (src, ev) -> o.a(src, j_2.a_2.valueOf(ev.name()));
-        } else {
-            e.observer = Lifecycling.lifecycleEventObserver(observer);
-        }
+        e.observer = Lifecycling.lifecycleEventObserver(observer);
         observers.put(observer, e);
         sync();
     }
@@ -51,10 +46,6 @@ public class LifecycleRegistry extends j_2 {
 
     public void handleLifecycleEvent(Event event) {
         setCurrentState(event.getTargetState());
-    }
-
-    public void f(j_2.a_2 event) {
-        handleLifecycleEvent(Event.valueOf(event.name()));
     }
 
     private void sync() {

@@ -20,7 +20,7 @@ public class ProcessLifecycleOwner implements LifecycleOwner {
     private final Runnable delayedPause = () -> {
         if (s == 0) {
             A = true;
-            Z.f(j_2.a_2.ON_PAUSE);
+            Z.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
         }
         stopIfNeeded();
     };
@@ -36,7 +36,7 @@ public class ProcessLifecycleOwner implements LifecycleOwner {
 
     private void stopIfNeeded() {
         if (f == 0 && A) {
-            Z.f(j_2.a_2.ON_STOP);
+            Z.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
             X = true;
         }
     }
@@ -55,7 +55,7 @@ public class ProcessLifecycleOwner implements LifecycleOwner {
 
             public void onActivityStarted(Activity a) {
                 if (++o.f == 1 && o.X) {
-                    o.Z.f(j_2.a_2.ON_START);
+                    o.Z.handleLifecycleEvent(Lifecycle.Event.ON_START);
                     o.X = false;
                 }
             }
@@ -63,7 +63,7 @@ public class ProcessLifecycleOwner implements LifecycleOwner {
             public void onActivityResumed(Activity a) {
                 if (++o.s != 1) return;
                 if (o.A) {
-                    o.Z.f(j_2.a_2.ON_RESUME);
+                    o.Z.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
                     o.A = false;
                 } else {
                     o.handler.removeCallbacks(o.delayedPause);
