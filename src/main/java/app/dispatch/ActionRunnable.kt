@@ -32,18 +32,18 @@ class ActionRunnable(
             1 -> {
                 // Sends ON_PAUSE and then ON_STOP once the matching counters have dropped to zero
                 val owner = target as ProcessLifecycleOwner
-                val resumedCount = owner.s
-                val registry = owner.Z
-                // A is set before ON_PAUSE is dispatched, and the stop check below needs A, so
+                val resumedCount = owner.resumedCounter
+                val registry = owner.registry
+                // pauseSent is set before ON_PAUSE is dispatched, and the stop check below needs it, so
                 // ON_STOP can only follow a recorded pause.
                 if (resumedCount == 0) {
-                    owner.A = true
+                    owner.pauseSent = true
                     registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE)
                 }
-                if (owner.f == 0 && owner.A) {
+                if (owner.startedCounter == 0 && owner.pauseSent) {
                     registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP)
-                    // X is set only after ON_STOP has been dispatched.
-                    owner.X = true
+                    // stopSent is set only after ON_STOP has been dispatched.
+                    owner.stopSent = true
                 }
             }
             2 -> {

@@ -94,24 +94,24 @@ public class DispatchKindsTest {
         assertTrue(FirebaseCrashlytics.getInstance().unsentReports.isEmpty());
 
         ProcessLifecycleOwner owner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
-        owner.Z.setCurrentState(Lifecycle.State.RESUMED);
-        owner.s = 0;
-        owner.f = 1;
-        owner.A = false;
-        owner.X = false;
+        owner.registry.setCurrentState(Lifecycle.State.RESUMED);
+        owner.resumedCounter = 0;
+        owner.startedCounter = 1;
+        owner.pauseSent = false;
+        owner.stopSent = false;
         b2.b_2 tracker = new b2.b_2();
         LifecycleActionObserver observer = new LifecycleActionObserver(tracker, 1);
-        owner.Z.addObserver(observer);
+        owner.registry.addObserver(observer);
         assertTrue(tracker.f);
 
         new ActionRunnable(owner, 1).run();
-        assertEquals(Lifecycle.State.STARTED, owner.Z.getCurrentState());
+        assertEquals(Lifecycle.State.STARTED, owner.registry.getCurrentState());
         assertTrue(tracker.f);
-        owner.f = 0;
+        owner.startedCounter = 0;
         new ActionRunnable(owner, 1).run();
-        assertEquals(Lifecycle.State.CREATED, owner.Z.getCurrentState());
+        assertEquals(Lifecycle.State.CREATED, owner.registry.getCurrentState());
         assertFalse(tracker.f);
-        assertTrue(owner.X);
-        owner.Z.removeObserver(observer);
+        assertTrue(owner.stopSent);
+        owner.registry.removeObserver(observer);
     }
 }

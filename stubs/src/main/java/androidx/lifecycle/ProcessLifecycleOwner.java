@@ -1,5 +1,6 @@
-/* Stand-in for AndroidX ProcessLifecycleOwner: counts started (f) and resumed (s) activities and moves the
-   process lifecycle Z; A = pause sent, X = stop sent. Attached to the Application by FragmentActivity.onCreate. */
+/* Stand-in for AndroidX ProcessLifecycleOwner: counts started and resumed activities and moves the process
+   lifecycle registry; pauseSent and stopSent record the last events sent. Attached to the Application by
+   FragmentActivity.onCreate. */
 package androidx.lifecycle;
 
 import android.app.Activity;
@@ -10,17 +11,17 @@ import android.os.Looper;
 
 public class ProcessLifecycleOwner implements LifecycleOwner {
     private static final ProcessLifecycleOwner INSTANCE = new ProcessLifecycleOwner();
-    public int f;
-    public int s;
-    public boolean A = true;
-    public boolean X = true;
-    public final LifecycleRegistry Z = new LifecycleRegistry(this);
+    public int startedCounter;
+    public int resumedCounter;
+    public boolean pauseSent = true;
+    public boolean stopSent = true;
+    public final LifecycleRegistry registry = new LifecycleRegistry(this);
     private Handler handler;
     private Application app;
     private final Runnable delayedPause = () -> {
-        if (s == 0) {
-            A = true;
-            Z.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
+        if (resumedCounter == 0) {
+            pauseSent = true;
+            registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
         }
         stopIfNeeded();
     };
@@ -31,13 +32,13 @@ public class ProcessLifecycleOwner implements LifecycleOwner {
 
     @Override
     public Lifecycle getLifecycle() {
-        return Z;
+        return registry;
     }
 
     private void stopIfNeeded() {
-        if (f == 0 && A) {
-            Z.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-            X = true;
+        if (startedCounter == 0 && pauseSent) {
+            registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+            stopSent = true;
         }
     }
 
@@ -45,37 +46,37 @@ public class ProcessLifecycleOwner implements LifecycleOwner {
         ProcessLifecycleOwner o = INSTANCE;
         if (o.app == app) return;
         o.app = app;
-        o.f = o.s = 0;
-        o.A = o.X = true;
+        o.startedCounter = o.resumedCounter = 0;
+        o.pauseSent = o.stopSent = true;
         o.handler = new Handler(Looper.getMainLooper());
-        o.Z.setCurrentState(Lifecycle.State.CREATED);
+        o.registry.setCurrentState(Lifecycle.State.CREATED);
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             public void onActivityCreated(Activity a, Bundle b) {
             }
 
             public void onActivityStarted(Activity a) {
-                if (++o.f == 1 && o.X) {
-                    o.Z.handleLifecycleEvent(Lifecycle.Event.ON_START);
-                    o.X = false;
+                if (++o.startedCounter == 1 && o.stopSent) {
+                    o.registry.handleLifecycleEvent(Lifecycle.Event.ON_START);
+                    o.stopSent = false;
                 }
             }
 
             public void onActivityResumed(Activity a) {
-                if (++o.s != 1) return;
-                if (o.A) {
-                    o.Z.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
-                    o.A = false;
+                if (++o.resumedCounter != 1) return;
+                if (o.pauseSent) {
+                    o.registry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+                    o.pauseSent = false;
                 } else {
                     o.handler.removeCallbacks(o.delayedPause);
                 }
             }
 
             public void onActivityPaused(Activity a) {
-                if (--o.s == 0) o.handler.postDelayed(o.delayedPause, 700);
+                if (--o.resumedCounter == 0) o.handler.postDelayed(o.delayedPause, 700);
             }
 
             public void onActivityStopped(Activity a) {
-                o.f--;
+                o.startedCounter--;
                 o.stopIfNeeded();
             }
 
