@@ -1,6 +1,6 @@
 /*
  * Keeps the saved signature list in signaturesLiveData, loading it once at construction and again
- * on each loadSignatures call. Each load's observer is added to disposables, and b() passes on to
+ * on each loadSignatures call. Each load's observer is added to disposables, and onCleared() passes on to
  * disposables.f().
  */
 package signature;
@@ -38,7 +38,7 @@ public final class SignatureViewModel extends androidx.lifecycle.a_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onCleared() {
         this.disposables.f();
     }
 }

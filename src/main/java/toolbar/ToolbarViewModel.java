@@ -3,12 +3,12 @@
  */
 package toolbar;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.t_2;
 
 import model.ToolbarDefinition;
 
-public class ToolbarViewModel extends i0_2 {
+public class ToolbarViewModel extends ViewModel {
     public final t_2<ToolbarSelection> selectedToolbar = new t_2<>();
 
     public static final class ToolbarSelection {

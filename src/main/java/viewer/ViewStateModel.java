@@ -3,12 +3,12 @@
  */
 package viewer;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.t_2;
 
 import utils.Event;
 
-public final class ViewStateModel extends i0_2 {
+public final class ViewStateModel extends ViewModel {
     public ViewState current;
     public final t_2<Event<ViewState>> stateLiveData = new t_2<>();
 }

@@ -102,7 +102,7 @@ public class AnnotStyleViewModel extends AndroidViewModel {
     }
 
     @Override
-    public void b() {
+    public void onCleared() {
         disposables.f();
     }
 }

@@ -3,7 +3,7 @@ package androidx.lifecycle;
 
 import android.app.Application;
 
-public class a_2 extends i0_2 {
+public class a_2 extends ViewModel {
     private final Application application;
 
     public a_2(Application application) {

@@ -25,7 +25,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.t0_2;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.t_2;
 import androidx.transition.g;
 import androidx.transition.i_2;
@@ -387,7 +387,7 @@ public class PdfViewCtrlTabHostFragment2 extends Fragment {
         }
     }
 
-    public static final class SwitcherViewModel extends i0_2 {
+    public static final class SwitcherViewModel extends ViewModel {
         public final t_2<ToolbarSwitcherState> d = new t_2<>();
     }
 

@@ -11,14 +11,14 @@ import androidx.lifecycle.Lifecycle.State;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModel;
 
 import java.util.HashMap;
 
 public abstract class o_2 extends Activity implements LifecycleOwner {
     final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
     final FragmentManager fragments = new FragmentManager(this, null);
-    final HashMap<String, i0_2> viewModels = new HashMap<>();
+    final HashMap<String, ViewModel> viewModels = new HashMap<>();
 
     @Override
     public Lifecycle getLifecycle() {
@@ -69,7 +69,7 @@ public abstract class o_2 extends Activity implements LifecycleOwner {
     protected void onDestroy() {
         fragments.dispatch(State.DESTROYED);
         lifecycle.handleLifecycleEvent(Event.ON_DESTROY);
-        for (i0_2 vm : viewModels.values()) vm.b();
+        for (ViewModel vm : viewModels.values()) vm.onCleared();
         viewModels.clear();
         super.onDestroy();
     }

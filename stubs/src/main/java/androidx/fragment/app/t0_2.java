@@ -5,7 +5,7 @@ package androidx.fragment.app;
 import android.app.Application;
 
 import androidx.lifecycle.a_2;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModel;
 
 public final class t0_2 {
     private t0_2() {
@@ -15,8 +15,8 @@ public final class t0_2 {
         return new int[] {1, 2, 3, 4};
     }
 
-    public static <T extends i0_2> T f(o_2 owner, Class<T> type) {
-        i0_2 vm = owner.viewModels.get(type.getName());
+    public static <T extends ViewModel> T f(o_2 owner, Class<T> type) {
+        ViewModel vm = owner.viewModels.get(type.getName());
         if (vm == null) {
             try {
                 vm = a_2.class.isAssignableFrom(type)
