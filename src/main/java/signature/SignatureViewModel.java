@@ -17,7 +17,7 @@ import app.velnetec.SignaturePresets;
 import model.SavedSignatureItem;
 import ocg.OcgContextUtils;
 
-public final class SignatureViewModel extends androidx.lifecycle.a_2 {
+public final class SignatureViewModel extends androidx.lifecycle.AndroidViewModel {
     public final uc.a_2 disposables = new uc.a_2();
     public final t_2<List<SavedSignatureItem>> signaturesLiveData = new t_2<>(new ArrayList());
 

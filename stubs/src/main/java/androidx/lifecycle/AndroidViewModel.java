@@ -1,10 +1,17 @@
-/* Stand-in for AndroidX AndroidViewModel; joined to its obfuscated twin a_2. */
+/* Stand-in for AndroidX AndroidViewModel: a ViewModel holding the Application. */
 package androidx.lifecycle;
 
 import android.app.Application;
 
-public class AndroidViewModel extends a_2 {
+public class AndroidViewModel extends ViewModel {
+    private final Application application;
+
     public AndroidViewModel(Application application) {
-        super(application);
+        this.application = application;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Application> T getApplication() {
+        return (T) application;
     }
 }

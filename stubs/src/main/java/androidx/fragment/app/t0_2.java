@@ -4,7 +4,7 @@ package androidx.fragment.app;
 
 import android.app.Application;
 
-import androidx.lifecycle.a_2;
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.ViewModel;
 
 public final class t0_2 {
@@ -19,7 +19,7 @@ public final class t0_2 {
         ViewModel vm = owner.viewModels.get(type.getName());
         if (vm == null) {
             try {
-                vm = a_2.class.isAssignableFrom(type)
+                vm = AndroidViewModel.class.isAssignableFrom(type)
                         ? type.getConstructor(Application.class).newInstance(owner.getApplication())
                         : type.getConstructor().newInstance();
             } catch (ReflectiveOperationException e) {
