@@ -3,12 +3,12 @@
  */
 package menumodel;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 
 import menuitems.MenuEditorItem;
 
 public class MenuEditorListener {
-    public final t_2<ArrayList<MenuEditorItem>> itemsData = new t_2<>();
+    public final MutableLiveData<ArrayList<MenuEditorItem>> itemsData = new MutableLiveData<>();
 }

@@ -5,7 +5,7 @@
  */
 package presetmodel;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.soldebex.pdf.model.AnnotStyle;
 import com.soldebex.pdf.widget.toolbar.builder.ToolbarButtonType;
@@ -19,7 +19,7 @@ public class PresetState {
         public ArrayList<AnnotStyle> annotStyles;
     }
 
-    private final t_2<PresetState> owner;
+    private final MutableLiveData<PresetState> owner;
     private final String key;
     public final ToolbarButtonType buttonType;
     public final List<Preset> items = new ArrayList<>();
@@ -27,7 +27,7 @@ public class PresetState {
     public boolean expanded;
     public boolean singleMode;
 
-    public PresetState(t_2<PresetState> owner, ToolbarButtonType buttonType, String key) {
+    public PresetState(MutableLiveData<PresetState> owner, ToolbarButtonType buttonType, String key) {
         this.owner = owner;
         this.buttonType = buttonType;
         this.key = key;
@@ -46,6 +46,6 @@ public class PresetState {
     }
 
     public void update() {
-        owner.k(this);
+        owner.setValue(this);
     }
 }

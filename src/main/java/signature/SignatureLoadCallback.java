@@ -21,7 +21,7 @@ public final class SignatureLoadCallback implements wc.b_2 {
     @Override
     public final void accept(Object obj) {
         List list = (List) obj;
-        this.owner.signaturesLiveData.k(list);
+        this.owner.signaturesLiveData.setValue(list);
         wc.b_2 consumer = this.callback;
         if (consumer != null) {
             // The callback gets a read-only view of the same list the live data holds, so it

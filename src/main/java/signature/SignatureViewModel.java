@@ -8,7 +8,7 @@ package signature;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ import ocg.OcgContextUtils;
 
 public final class SignatureViewModel extends androidx.lifecycle.AndroidViewModel {
     public final uc.a_2 disposables = new uc.a_2();
-    public final t_2<List<SavedSignatureItem>> signaturesLiveData = new t_2<>(new ArrayList());
+    public final MutableLiveData<List<SavedSignatureItem>> signaturesLiveData = new MutableLiveData<>(new ArrayList());
 
     public SignatureViewModel(Application application) {
         super(application);

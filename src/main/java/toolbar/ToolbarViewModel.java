@@ -3,13 +3,13 @@
  */
 package toolbar;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.t_2;
 
 import model.ToolbarDefinition;
 
 public class ToolbarViewModel extends ViewModel {
-    public final t_2<ToolbarSelection> selectedToolbar = new t_2<>();
+    public final MutableLiveData<ToolbarSelection> selectedToolbar = new MutableLiveData<>();
 
     public static final class ToolbarSelection {
         public final ToolbarDefinition toolbar;

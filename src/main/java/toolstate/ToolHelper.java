@@ -4,15 +4,15 @@
  */
 package toolstate;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.t_2;
 
 import com.soldebex.pdf.tools.Tool;
 import com.soldebex.pdf.tools.ToolManager;
 
 public class ToolHelper implements Observer<Tool> {
     public ToolManager toolManager;
-    public final t_2<Tool> toolChanges = new t_2<>();
+    public final MutableLiveData<Tool> toolChanges = new MutableLiveData<>();
 
     public ToolHelper(ToolManager toolManager) {
         follow(toolManager);
@@ -32,7 +32,7 @@ public class ToolHelper implements Observer<Tool> {
 
     @Override
     public void onChanged(Tool tool) {
-        toolChanges.k(tool);
+        toolChanges.setValue(tool);
     }
 
     public Tool getTool() {

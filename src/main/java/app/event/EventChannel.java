@@ -3,7 +3,7 @@
  */
 package app.event;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
-public class EventChannel<T> extends t_2<T> {
+public class EventChannel<T> extends MutableLiveData<T> {
 }

@@ -9,7 +9,7 @@ import android.app.Application;
 import android.content.Context;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.soldebex.pdf.model.AnnotStyle;
 import com.soldebex.pdf.tools.Tool;
@@ -25,8 +25,8 @@ import utils.AppPrefs;
 
 public class AnnotStyleViewModel extends AndroidViewModel {
     private static final int[] PRESET_COLORS = {0xFFE53935, 0xFF1E88E5, 0xFF43A047, 0xFF000000};
-    public final t_2<PresetState> presetState = new t_2<>();
-    public final t_2<PresetPreview> presetPreview = new t_2<>();
+    public final MutableLiveData<PresetState> presetState = new MutableLiveData<>();
+    public final MutableLiveData<PresetPreview> presetPreview = new MutableLiveData<>();
     public final uc.a_2 disposables = new uc.a_2();
 
     public AnnotStyleViewModel(Application application) {
@@ -58,7 +58,7 @@ public class AnnotStyleViewModel extends AndroidViewModel {
                 state.items.add(preset);
             }
         }
-        presetState.k(state);
+        presetState.setValue(state);
     }
 
     private static AnnotStyle loadStyle(Context context, ToolManager toolManager, int annotType, int index, String key) {

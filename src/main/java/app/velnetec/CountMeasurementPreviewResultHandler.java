@@ -14,6 +14,6 @@ public class CountMeasurementPreviewResultHandler implements wc.b_2<PresetPrevie
 
     @Override
     public void accept(PresetPreview preview) {
-        viewModel.presetPreview.k(preview);
+        viewModel.presetPreview.setValue(preview);
     }
 }

@@ -262,7 +262,7 @@ class PresetController(
                         // PresetPreview is passed and nothing is loaded.
                         val presetId = annotStyles[0].G
                         if (presetId == null) {
-                            viewModel.presetPreview.k(PresetPreview())
+                            viewModel.presetPreview.value = PresetPreview()
                         } else {
                             // Load the preview in the background and deliver it on the main thread
                             val disposables = viewModel.disposables

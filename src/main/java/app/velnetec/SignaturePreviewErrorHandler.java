@@ -18,6 +18,6 @@ public class SignaturePreviewErrorHandler implements wc.b_2<Throwable> {
     public void accept(Throwable error) {
         PresetPreview preview = new PresetPreview();
         preview.emptyStateRes = R.string.tools_qm_new_signature;
-        viewModel.presetPreview.k(preview);
+        viewModel.presetPreview.setValue(preview);
     }
 }

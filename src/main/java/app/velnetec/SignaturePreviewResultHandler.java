@@ -18,6 +18,6 @@ public class SignaturePreviewResultHandler implements wc.b_2<File> {
     public void accept(File file) {
         PresetPreview preview = new PresetPreview();
         preview.file = file;
-        viewModel.presetPreview.k(preview);
+        viewModel.presetPreview.setValue(preview);
     }
 }

@@ -18,6 +18,6 @@ public class StampPreviewErrorHandler implements wc.b_2<Throwable> {
     public void accept(Throwable error) {
         PresetPreview preview = new PresetPreview();
         preview.emptyStateRes = R.string.preset_no_preview;
-        viewModel.presetPreview.k(preview);
+        viewModel.presetPreview.setValue(preview);
     }
 }

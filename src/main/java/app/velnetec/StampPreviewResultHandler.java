@@ -18,6 +18,6 @@ public class StampPreviewResultHandler implements wc.b_2<Bitmap> {
     public void accept(Bitmap bitmap) {
         PresetPreview preview = new PresetPreview();
         preview.bitmap = bitmap;
-        viewModel.presetPreview.k(preview);
+        viewModel.presetPreview.setValue(preview);
     }
 }

@@ -7,7 +7,7 @@ package app.viewmodel;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 
@@ -15,15 +15,15 @@ import app.event.EventChannel;
 import app.model.ListItem;
 
 public final class ListViewModel extends AndroidViewModel {
-    public final t_2<ArrayList<ListItem>> items;
-    public final t_2<String> message;
+    public final MutableLiveData<ArrayList<ListItem>> items;
+    public final MutableLiveData<String> message;
     public final EventChannel<ListEvent> events;
 
     public ListViewModel(Application application) {
         super(application);
 
-        this.items = new t_2<>();
-        this.message = new t_2<>();
+        this.items = new MutableLiveData<>();
+        this.message = new MutableLiveData<>();
         this.events = new EventChannel<>();
     }
 }

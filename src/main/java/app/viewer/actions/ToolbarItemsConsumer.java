@@ -1,5 +1,5 @@
 /*
- * Wraps a received list of toolbar items in a ToolbarSwitcherState and passes it to k on the host
+ * Wraps a received list of toolbar items in a ToolbarSwitcherState and passes it to setValue on the host
  * fragment's I1.d. The incoming Object must be a List, or the cast throws.
  */
 package app.viewer.actions;
@@ -22,6 +22,6 @@ public final class ToolbarItemsConsumer implements Consumer {
     public final void accept(Object o) {
         List items = (List) o;
         ToolbarSwitcherState data = new ToolbarSwitcherState(items);
-        fragment.I1.d.k(data);
+        fragment.I1.d.setValue(data);
     }
 }

@@ -45,7 +45,7 @@ public final class ToolbarSelectionObserver implements Observer {
             if (hostFragment.z0 == null || hostFragment.z0.syncToolbarSelection) {
                 if (hostFragment.P1 != null) {
                     ToolbarViewModel viewModel = hostFragment.P1.viewModel;
-                    viewModel.selectedToolbar.k(new ToolbarViewModel.ToolbarSelection(toolbarItem));
+                    viewModel.selectedToolbar.setValue(new ToolbarViewModel.ToolbarSelection(toolbarItem));
                 }
             }
             hostFragment.y1();

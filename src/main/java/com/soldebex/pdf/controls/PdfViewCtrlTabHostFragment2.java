@@ -24,9 +24,9 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.t0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.t_2;
 import androidx.transition.g;
 import androidx.transition.i_2;
 
@@ -248,7 +248,7 @@ public class PdfViewCtrlTabHostFragment2 extends Fragment {
                 view.setVisibility(i == index ? View.VISIBLE : View.GONE);
             }
         }
-        I1.d.k(I1.d.getValue());
+        I1.d.setValue(I1.d.getValue());
         if (b0().y1 == null && b0().locked != null) {
             b0().A0(4);
         }
@@ -287,7 +287,7 @@ public class PdfViewCtrlTabHostFragment2 extends Fragment {
         for (int i = 0; i < items.size(); i++) {
             items.get(i).selected = i == index;
         }
-        I1.d.k(new ToolbarSwitcherState(items));
+        I1.d.setValue(new ToolbarSwitcherState(items));
     }
 
     boolean isViewToolbar() {
@@ -388,7 +388,7 @@ public class PdfViewCtrlTabHostFragment2 extends Fragment {
     }
 
     public static final class SwitcherViewModel extends ViewModel {
-        public final t_2<ToolbarSwitcherState> d = new t_2<>();
+        public final MutableLiveData<ToolbarSwitcherState> d = new MutableLiveData<>();
     }
 
     // A switcher title: A shows the drop-down arrow that b() puts in place.

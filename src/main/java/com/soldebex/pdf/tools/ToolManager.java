@@ -8,7 +8,7 @@ package com.soldebex.pdf.tools;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.soldebex.pdf.PDFViewCtrl;
 import com.soldebex.pdf.model.AnnotStyle;
@@ -39,7 +39,7 @@ public class ToolManager implements PDFViewCtrl.ToolManagerInterface, View.OnTou
         enum AnnotAction { SCREENSHOT_CREATE }
     }
 
-    public final t_2<Tool> toolChanges = new t_2<>();
+    public final MutableLiveData<Tool> toolChanges = new MutableLiveData<>();
     private final PDFViewCtrl pdfViewCtrl;
     private final int theme;
     private final HashMap<Integer, AnnotStyle> annotStyleProperties = new HashMap<>();
@@ -117,7 +117,7 @@ public class ToolManager implements PDFViewCtrl.ToolManagerInterface, View.OnTou
     }
 
     public void setTool(Tool tool) {
-        toolChanges.k(tool);
+        toolChanges.setValue(tool);
     }
 
     // The viewer's touches go to the current tool.

@@ -91,11 +91,11 @@ public class MenuEditorAdapter extends RecyclerView.e_2<RecyclerView.b0_2> imple
             moved = true;
         }
         // Edit mode is cleared before o runs for header rows, and only then is the list passed to
-        // itemsData through k; with no listener the new order stays only in this adapter.
+        // itemsData through setValue; with no listener the new order stays only in this adapter.
         editMode = false;
         removeHiddenEntries();
         if (menuListener != null) {
-            menuListener.itemsData.k(items);
+            menuListener.itemsData.setValue(items);
         }
     }
 

@@ -79,7 +79,7 @@ public class MenuEditorDialogFragmentTest {
         drag(list, DragEvent.ACTION_DRAG_ENDED, 0);
         assertEquals("Tools", title(list, 0));
         List<String> order = new ArrayList<>();
-        for (MenuEditorItem item : f.adapter.menuListener.itemsData.d().subList(1, 4)) {
+        for (MenuEditorItem item : f.adapter.menuListener.itemsData.getValue().subList(1, 4)) {
             order.add(((MenuEditorHeaderItem) item).text.toString());
         }
         assertEquals(List.of("Two", "One", "Three"), order);

@@ -129,9 +129,9 @@ public class SignatureSelectionDialog extends BaseBottomDialogFragment {
                     PresetController controller = selectionListener.this$0;
                     if (controller.getViewModel().currentState() != null) {
                         SignatureViewModel viewModel = controller.getPresetStore();
-                        if (viewModel.signaturesLiveData.d() != null) {
+                        if (viewModel.signaturesLiveData.getValue() != null) {
                             String presetId = controller.getViewModel().currentState().key();
-                            List<SavedSignatureItem> signatures = viewModel.signaturesLiveData.d();
+                            List<SavedSignatureItem> signatures = viewModel.signaturesLiveData.getValue();
                             // apply the first saved signature
                             if (signatures.size() > 0) {
                                 // The file path at index 0 is applied under the selected preset's
@@ -154,9 +154,9 @@ public class SignatureSelectionDialog extends BaseBottomDialogFragment {
                     PresetController controller = selectionListener.this$0;
                     if (controller.getViewModel().currentState() != null) {
                         SignatureViewModel viewModel = controller.getPresetStore();
-                        if (viewModel.signaturesLiveData.d() != null) {
+                        if (viewModel.signaturesLiveData.getValue() != null) {
                             String presetId = controller.getViewModel().currentState().key();
-                            List<SavedSignatureItem> signatures = viewModel.signaturesLiveData.d();
+                            List<SavedSignatureItem> signatures = viewModel.signaturesLiveData.getValue();
                             // apply the second saved signature, or open the signature dialog if there is none
                             if (signatures.size() > 1) {
                                 app.velnetec.SignatureSavedListener.applySignature(controller, controller.getToolHelper().toolManager, 1002, signatures.get(1).filePath, presetId, 0);

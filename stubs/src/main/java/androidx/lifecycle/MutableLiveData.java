@@ -1,5 +1,5 @@
-/* Stand-in for AndroidX MutableLiveData (obfuscated name): k = setValue/postValue, d = getValue. Values reach
-   observers whose owner is at least STARTED, and again when the owner reaches STARTED later. */
+/* Stand-in for AndroidX MutableLiveData. Values reach observers whose owner is at least STARTED, and again when
+   the owner reaches STARTED later. */
 package androidx.lifecycle;
 
 import android.os.Handler;
@@ -8,7 +8,7 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-public class t_2<T> {
+public class MutableLiveData<T> {
     private static final Object NOT_SET = new Object();
     private Object data = NOT_SET;
     private int version = -1;
@@ -40,10 +40,10 @@ public class t_2<T> {
         }
     }
 
-    public t_2() {
+    public MutableLiveData() {
     }
 
-    public t_2(T value) {
+    public MutableLiveData(T value) {
         data = value;
         version = 0;
     }
@@ -72,10 +72,6 @@ public class t_2<T> {
         return data == NOT_SET ? null : (T) data;
     }
 
-    public T d() {
-        return getValue();
-    }
-
     public void setValue(T value) {
         version++;
         data = value;
@@ -84,10 +80,5 @@ public class t_2<T> {
 
     public void postValue(T value) {
         new Handler(Looper.getMainLooper()).post(() -> setValue(value));
-    }
-
-    public void k(T value) {
-        if (Looper.myLooper() == Looper.getMainLooper()) setValue(value);
-        else postValue(value);
     }
 }
