@@ -6,14 +6,14 @@ package signature;
 
 import android.app.Dialog;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.soldebex.pdf.widget.preset.signature.SignatureSelectionDialog;
 
 public final class SignatureDialog extends Dialog {
     public final SignatureSelectionDialog dialog;
 
-    public SignatureDialog(SignatureSelectionDialog signatureSelectionDialog, o_2 context, int i) {
+    public SignatureDialog(SignatureSelectionDialog signatureSelectionDialog, FragmentActivity context, int i) {
         super(context, i);
         this.dialog = signatureSelectionDialog;
     }

@@ -8,7 +8,7 @@ package app.viewer.actions;
 
 import android.app.Activity;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.soldebex.pdf.controls.PdfViewCtrlTabHostFragment2;
 
@@ -26,7 +26,7 @@ public final class ToolbarListBuilder implements Function {
     public final PdfViewCtrlTabHostFragment2 hostFragment;
     public final Activity activity;
 
-    public ToolbarListBuilder(PdfViewCtrlTabHostFragment2 hostFragment, o_2 activity) {
+    public ToolbarListBuilder(PdfViewCtrlTabHostFragment2 hostFragment, FragmentActivity activity) {
         this.hostFragment = hostFragment;
         this.activity = activity;
     }

@@ -11,7 +11,7 @@ import android.app.Activity;
 import android.view.Gravity;
 import android.view.View;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
 import com.soldebex.pdf.controls.PdfViewCtrlTabHostFragment2;
@@ -27,7 +27,7 @@ public final class ToolbarSelectionObserver implements Observer {
     public final PdfViewCtrlTabHostFragment2 hostFragment;
     public final Activity activity;
 
-    public ToolbarSelectionObserver(PdfViewCtrlTabHostFragment2 hostFragment, o_2 activity) {
+    public ToolbarSelectionObserver(PdfViewCtrlTabHostFragment2 hostFragment, FragmentActivity activity) {
         this.hostFragment = hostFragment;
         this.activity = activity;
     }

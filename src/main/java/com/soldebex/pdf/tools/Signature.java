@@ -4,7 +4,7 @@
  */
 package com.soldebex.pdf.tools;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.soldebex.pdf.dialog.signature.SignatureDialogFragment;
 
@@ -21,6 +21,6 @@ public class Signature extends Tool {
         dialog.mode = mode;
         dialog.createListener = createListener;
         dialog.pickListener = pickListener;
-        dialog.show(((o_2) toolManager.getPdfViewCtrl().getContext()).getSupportFragmentManager(), "signature_dialog");
+        dialog.show(((FragmentActivity) toolManager.getPdfViewCtrl().getContext()).getSupportFragmentManager(), "signature_dialog");
     }
 }

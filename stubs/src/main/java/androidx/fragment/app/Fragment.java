@@ -19,7 +19,7 @@ public class Fragment implements LifecycleOwner {
     LifecycleRegistry lifecycle = new LifecycleRegistry(this);
     FragmentManager fragmentManager;
     FragmentManager childManager;
-    o_2 host;
+    FragmentActivity host;
     Bundle arguments;
     View view;
     ViewGroup container;
@@ -59,7 +59,7 @@ public class Fragment implements LifecycleOwner {
     }
 
     public final FragmentActivity getActivity() {
-        return (FragmentActivity) host;
+        return host;
     }
 
     public final FragmentActivity requireActivity() {

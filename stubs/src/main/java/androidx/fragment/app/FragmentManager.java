@@ -12,18 +12,18 @@ import androidx.lifecycle.Lifecycle.State;
 import java.util.ArrayList;
 
 public class FragmentManager {
-    private final o_2 activity;
+    private final FragmentActivity activity;
     private final Fragment parent;
     private final ArrayList<Fragment> added = new ArrayList<>();
     private final ArrayList<FragmentTransaction> pending = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    FragmentManager(o_2 activity, Fragment parent) {
+    FragmentManager(FragmentActivity activity, Fragment parent) {
         this.activity = activity;
         this.parent = parent;
     }
 
-    o_2 host() {
+    FragmentActivity host() {
         return parent != null ? parent.host : activity;
     }
 

@@ -15,7 +15,7 @@ public final class t0_2 {
         return new int[] {1, 2, 3, 4};
     }
 
-    public static <T extends ViewModel> T f(o_2 owner, Class<T> type) {
+    public static <T extends ViewModel> T f(FragmentActivity owner, Class<T> type) {
         ViewModel vm = owner.viewModels.get(type.getName());
         if (vm == null) {
             try {

@@ -15,7 +15,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentActivity;
 
 public abstract class BaseBottomDialogFragment extends DialogFragment {
     public Rect containerBounds;
@@ -26,10 +26,10 @@ public abstract class BaseBottomDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return onCreateDialog((o_2) requireContext());
+        return onCreateDialog((FragmentActivity) requireContext());
     }
 
-    public Dialog onCreateDialog(o_2 activity) {
+    public Dialog onCreateDialog(FragmentActivity activity) {
         return new Dialog(activity);
     }
 

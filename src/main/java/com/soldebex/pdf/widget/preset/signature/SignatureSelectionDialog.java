@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 
 import app.velnetec.PresetController;
@@ -90,7 +90,7 @@ public class SignatureSelectionDialog extends BaseBottomDialogFragment {
     }
 
     @Override
-    public final Dialog onCreateDialog(@Nullable o_2 savedInstanceState) {
+    public final Dialog onCreateDialog(@Nullable FragmentActivity savedInstanceState) {
         // The dialog is built as a SignatureDialog that receives this fragment and the
         // SignatureSelectionDialogStyle theme.
         return new SignatureDialog(this, savedInstanceState, R.style.SignatureSelectionDialogStyle);
