@@ -1,5 +1,6 @@
-/* Stand-in for AndroidX FragmentPagerAdapter (obfuscated name): a(position) makes a page fragment, which is added
-   to the fragment manager into the pager's container when the page is instantiated. */
+/* Stand-in for an AndroidX fragment pager adapter (FragmentPagerAdapter or FragmentStatePagerAdapter):
+   getItem(position) makes a page fragment, which is added to the fragment manager into the pager's container
+   when the page is instantiated. */
 package androidx.fragment.app;
 
 import android.view.ViewGroup;
@@ -11,7 +12,7 @@ public abstract class d0 {
         this.manager = manager;
     }
 
-    public abstract Fragment a(int position);
+    public abstract Fragment getItem(int position);
 
     public abstract int getCount();
 
@@ -23,7 +24,7 @@ public abstract class d0 {
         String name = "android:switcher:" + container.getId() + ":" + position;
         Fragment f = manager.findFragmentByTag(name);
         if (f == null) {
-            f = a(position);
+            f = getItem(position);
             f.container = container;
             manager.beginTransaction().add(container.getId(), f, name).commitNow();
         }

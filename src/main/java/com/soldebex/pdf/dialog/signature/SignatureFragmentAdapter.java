@@ -118,7 +118,7 @@ public class SignatureFragmentAdapter extends d0 {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // The picker receives its toolbars and listener as plain fields rather than arguments,
         // which is why setPrimaryItem sets its listener again when it becomes current.
         if (showSavedSignature) {
