@@ -1,5 +1,5 @@
 /* Stand-in for AndroidX DialogFragment: when shown (added without a container) its view is the content of a real
-   Dialog that is shown on start, hidden on stop and dismissed with the view; O = dismissInternal, N = dismiss. */
+   Dialog that is shown on start, hidden on stop and dismissed with the view; N dismisses it. */
 package androidx.fragment.app;
 
 import android.app.Dialog;
@@ -28,14 +28,14 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
     }
 
     public void dismiss() {
-        O(false, false);
+        dismissInternal(false, false);
     }
 
     public void N() {
         dismiss();
     }
 
-    public void O(boolean allowStateLoss, boolean fromOnDismiss) {
+    public void dismissInternal(boolean allowStateLoss, boolean fromOnDismiss) {
         if (dismissed) return;
         dismissed = true;
         if (dialog != null) {
@@ -54,7 +54,7 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
 
     @Override
     public void onDismiss(DialogInterface d) {
-        O(true, true);
+        dismissInternal(true, true);
     }
 
     @Override

@@ -137,7 +137,7 @@ public class PdfLayerDialogFragment extends DialogFragment implements LayerListA
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                O(false, false);
+                dismissInternal(false, false);
             }
         });
 
