@@ -10,8 +10,9 @@ package foldingfeature
 import android.app.Activity
 import androidx.slidingpanelayout.widget.FoldingFeatureObserver
 import androidx.slidingpanelayout.widget.SlidingPaneLayout
-import androidx.transition.g
-import androidx.transition.i_2
+import androidx.transition.ChangeBounds
+import androidx.transition.Transition
+import androidx.transition.TransitionManager
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
@@ -88,12 +89,12 @@ internal class LayoutStateCollector(
                 // throws ClassCastException.
                 val pane = (this as SlidingPaneLayout.a).`this$0`
                 pane.N0 = value
-                val transition: g = androidx.transition.a_2()
-                transition.A = 300L
-                transition.X = s0.a_2.b(0.2f, 0f, 0f, 1f)
+                val transition: Transition = ChangeBounds()
+                transition.mDuration = 300L
+                transition.mInterpolator = s0.a_2.b(0.2f, 0f, 0f, 1f)
                 // The transition is registered on the pane before requestLayout, so that the
                 // relayout which follows is the change it covers.
-                i_2.a(pane, transition)
+                TransitionManager.beginDelayedTransition(pane, transition)
                 pane.requestLayout()
             }
         }

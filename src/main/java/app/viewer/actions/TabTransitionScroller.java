@@ -1,25 +1,25 @@
 /*
- * Listener whose callback b scrolls the tab returned by the host's b0 by R1's width and C0's
- * height, in the direction fixed at construction; d, when the transition has played, scrolls that
- * tab back by the amounts b moved it (the app bar may have changed height meanwhile) and puts its
- * indicator in place. The other three callbacks do nothing.
+ * Listener whose onTransitionStart scrolls the tab returned by the host's b0 by R1's width and
+ * C0's height, in the direction fixed at construction; onTransitionEnd, when the transition has
+ * played, scrolls that tab back by the amounts onTransitionStart moved it (the app bar may have
+ * changed height meanwhile) and puts its indicator in place. The other three callbacks do nothing.
  */
 package app.viewer.actions;
 
 import android.view.View;
 
-import androidx.transition.g;
+import androidx.transition.Transition;
 
 import com.soldebex.pdf.controls.PdfViewCtrlTabBaseFragment;
 import com.soldebex.pdf.controls.PdfViewCtrlTabHostFragment2;
 
-public final class TabTransitionScroller implements g.d_2 {
+public final class TabTransitionScroller implements Transition.TransitionListener {
     public final PdfViewCtrlTabHostFragment2 hostFragment;
     /**
      * True scrolls by positive amounts; false scrolls by the same amounts negated.
      */
     public final boolean forward;
-    // the tab that b moved, and R1's width and C0's height when b moved it
+    // the tab that onTransitionStart moved, and R1's width and C0's height at that time
     PdfViewCtrlTabBaseFragment moved;
     int width, height;
 
@@ -29,12 +29,12 @@ public final class TabTransitionScroller implements g.d_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onTransitionPause(Transition transition) {
 
     }
 
     @Override
-    public final void b(g transition) {
+    public final void onTransitionStart(Transition transition) {
         PdfViewCtrlTabBaseFragment transitionTab = hostFragment.b0();
         // Nothing moves unless the tab, its w1 and the host's C0 all exist, because both offsets
         // read C0's height.
@@ -61,12 +61,12 @@ public final class TabTransitionScroller implements g.d_2 {
     }
 
     @Override
-    public final void c() {
+    public final void onTransitionCancel(Transition transition) {
 
     }
 
     @Override
-    public final void d(g transition) {
+    public final void onTransitionEnd(Transition transition) {
         if (moved != null) {
             int back = forward ? -1 : 1;
             moved.w1.scrollBy(back * width, back * height);
@@ -75,7 +75,7 @@ public final class TabTransitionScroller implements g.d_2 {
     }
 
     @Override
-    public final void e() {
+    public final void onTransitionResume(Transition transition) {
 
     }
 }

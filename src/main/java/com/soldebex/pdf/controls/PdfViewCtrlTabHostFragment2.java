@@ -27,8 +27,9 @@ import androidx.fragment.app.t0_2;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
-import androidx.transition.g;
-import androidx.transition.i_2;
+import androidx.transition.ChangeBounds;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
 
 import com.soldebex.pdf.PDFViewCtrl;
 import com.soldebex.pdf.dialog.pdflayer.PdfLayerDialogFragment;
@@ -236,11 +237,11 @@ public class PdfViewCtrlTabHostFragment2 extends Fragment {
     // the arriving tab gets the selected toolbar and, while its document waits for the password, the dialog.
     public void setCurrentTab(int index) {
         PdfViewCtrlTabBaseFragment previous = b0();
-        g transition = new androidx.transition.a_2().a(new TabTransitionScroller(this, index > currentTab));
+        Transition transition = new ChangeBounds().addListener(new TabTransitionScroller(this, index > currentTab));
         if (previous != null && previous.passwordDialog != null) {
-            transition.a(new TransitionDismissListener(previous.passwordDialog));
+            transition.addListener(new TransitionDismissListener(previous.passwordDialog));
         }
-        i_2.a((ViewGroup) R1.findViewById(R.id.host_tab_container), transition);
+        TransitionManager.beginDelayedTransition((ViewGroup) R1.findViewById(R.id.host_tab_container), transition);
         currentTab = index;
         for (int i = 0; i < getTabCount(); i++) {
             View view = tab(i).getView();

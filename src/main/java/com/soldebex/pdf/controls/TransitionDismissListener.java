@@ -1,15 +1,16 @@
 /*
- * Transition listener that ties a DialogFragment to transition events: two of the callbacks, c and
- * d, call N on the held fragment, while a, b and e do nothing.
+ * Transition listener that ties a DialogFragment to transition events: onTransitionCancel and
+ * onTransitionEnd call N on the held fragment, while the other three callbacks do nothing.
  */
 package com.soldebex.pdf.controls;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.transition.Transition;
 
-public final class TransitionDismissListener implements androidx.transition.g.d_2 {
+public final class TransitionDismissListener implements Transition.TransitionListener {
 
     /**
-     * Fragment whose N method is called from the c and d callbacks.
+     * Fragment whose N method is called from the onTransitionCancel and onTransitionEnd callbacks.
      */
     public final DialogFragment fragment;
 
@@ -18,29 +19,28 @@ public final class TransitionDismissListener implements androidx.transition.g.d_
     }
 
     @Override
-    public final void b(androidx.transition.g transition) {
+    public final void onTransitionStart(Transition transition) {
         // no op
     }
 
     @Override
-    public final void a() {
+    public final void onTransitionPause(Transition transition) {
         // no op
     }
 
     @Override
-    public final void c() {
-        // Takes the same action as d, but through the callback overload that receives no
-        // transition argument.
+    public final void onTransitionCancel(Transition transition) {
+        // Takes the same action as onTransitionEnd.
         fragment.N();
     }
 
     @Override
-    public final void d(androidx.transition.g transition) {
+    public final void onTransitionEnd(Transition transition) {
         fragment.N();
     }
 
     @Override
-    public final void e() {
+    public final void onTransitionResume(Transition transition) {
         // no op
     }
 }

@@ -367,12 +367,12 @@ public class ViewerActivityTest {
         // a second switch starts while the first plays and the app bar loses 16 px: each end undoes its start
         TabTransitionScroller toFirst = new TabTransitionScroller(host, false), toSecond = new TabTransitionScroller(host, true);
         host.currentTab = 0;
-        toFirst.b(null);
+        toFirst.onTransitionStart(null);
         host.C0.setBottom(host.C0.getBottom() - 16);
         host.currentTab = 1;
-        toSecond.b(null);
-        toFirst.d(null);
-        toSecond.d(null);
+        toSecond.onTransitionStart(null);
+        toFirst.onTransitionEnd(null);
+        toSecond.onTransitionEnd(null);
         for (PdfViewCtrlTabBaseFragment tab : new PdfViewCtrlTabBaseFragment[]{first, second}) {
             assertEquals(0, tab.Y1.getTranslationY() + tab.w1.getScrollX() + tab.w1.getScrollY(), 0);
         }
