@@ -6,7 +6,7 @@
  */
 package signature;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Observer;
 
 import com.soldebex.pdf.widget.preset.signature.SignatureSelectionDialog;
 
@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-public final class SignatureListObserver implements u_2 {
+public final class SignatureListObserver implements Observer {
     public final com.soldebex.pdf.widget.preset.signature.SignatureDialogController host;
 
     public SignatureListObserver(com.soldebex.pdf.widget.preset.signature.SignatureDialogController signatureDialogController) {

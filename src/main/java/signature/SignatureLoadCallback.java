@@ -22,7 +22,7 @@ public final class SignatureLoadCallback implements Consumer {
     @Override
     public final void accept(Object obj) throws Throwable {
         List list = (List) obj;
-        this.owner.signaturesLiveData.k(list);
+        this.owner.signaturesLiveData.setValue(list);
         Consumer consumer = this.callback;
         if (consumer != null) {
             // The callback gets a read-only view of the same list the live data holds, so it

@@ -1,6 +1,6 @@
 /*
  * Keeps the saved signature list in signaturesLiveData, loading it once at construction and again
- * on each loadSignatures call. Each load's observer is added to disposables, and b() passes on to
+ * on each loadSignatures call. Each load's observer is added to disposables, and onCleared() passes on to
  * disposables.clear().
  */
 package signature;
@@ -8,7 +8,7 @@ package signature;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,9 +22,9 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import model.SavedSignatureItem;
 import ocg.OcgContextUtils;
 
-public final class SignatureViewModel extends androidx.lifecycle.a_2 {
+public final class SignatureViewModel extends androidx.lifecycle.AndroidViewModel {
     public final CompositeDisposable disposables = new CompositeDisposable();
-    public final t_2<List<SavedSignatureItem>> signaturesLiveData = new t_2<>(new ArrayList());
+    public final MutableLiveData<List<SavedSignatureItem>> signaturesLiveData = new MutableLiveData<>(new ArrayList());
 
     public SignatureViewModel(Application application) {
         super(application);
@@ -43,7 +43,7 @@ public final class SignatureViewModel extends androidx.lifecycle.a_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onCleared() {
         this.disposables.clear();
     }
 }

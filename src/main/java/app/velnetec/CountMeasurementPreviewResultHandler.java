@@ -15,6 +15,6 @@ public class CountMeasurementPreviewResultHandler implements Consumer<PresetPrev
 
     @Override
     public void accept(PresetPreview preview) {
-        viewModel.presetPreview.k(preview);
+        viewModel.presetPreview.setValue(preview);
     }
 }

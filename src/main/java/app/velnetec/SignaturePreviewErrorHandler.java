@@ -19,6 +19,6 @@ public class SignaturePreviewErrorHandler implements Consumer<Throwable> {
     public void accept(Throwable error) {
         PresetPreview preview = new PresetPreview();
         preview.emptyStateRes = R.string.tools_qm_new_signature;
-        viewModel.presetPreview.k(preview);
+        viewModel.presetPreview.setValue(preview);
     }
 }

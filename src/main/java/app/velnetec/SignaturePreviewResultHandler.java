@@ -19,6 +19,6 @@ public class SignaturePreviewResultHandler implements Consumer<File> {
     public void accept(File file) {
         PresetPreview preview = new PresetPreview();
         preview.file = file;
-        viewModel.presetPreview.k(preview);
+        viewModel.presetPreview.setValue(preview);
     }
 }

@@ -19,6 +19,6 @@ public class StampPreviewResultHandler implements Consumer<Bitmap> {
     public void accept(Bitmap bitmap) {
         PresetPreview preview = new PresetPreview();
         preview.bitmap = bitmap;
-        viewModel.presetPreview.k(preview);
+        viewModel.presetPreview.setValue(preview);
     }
 }

@@ -12,7 +12,7 @@ import android.app.Activity;
 import android.view.Gravity;
 import android.view.View;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
 import com.soldebex.pdf.controls.PdfViewCtrlTabHostFragment2;
@@ -28,7 +28,7 @@ public final class ToolbarSelectionObserver implements Observer {
     public final PdfViewCtrlTabHostFragment2 hostFragment;
     public final Activity activity;
 
-    public ToolbarSelectionObserver(PdfViewCtrlTabHostFragment2 hostFragment, o_2 activity) {
+    public ToolbarSelectionObserver(PdfViewCtrlTabHostFragment2 hostFragment, FragmentActivity activity) {
         this.hostFragment = hostFragment;
         this.activity = activity;
     }
@@ -46,7 +46,7 @@ public final class ToolbarSelectionObserver implements Observer {
             if (hostFragment.viewerConfig == null || hostFragment.viewerConfig.syncToolbarSelection) {
                 if (hostFragment.toolbarComponent != null) {
                     ToolbarViewModel viewModel = hostFragment.toolbarComponent.viewModel;
-                    viewModel.selectedToolbar.k(new ToolbarViewModel.ToolbarSelection(toolbarItem));
+                    viewModel.selectedToolbar.setValue(new ToolbarViewModel.ToolbarSelection(toolbarItem));
                 }
             }
             hostFragment.dismissSwitcher();

@@ -24,11 +24,12 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.t0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.t_2;
-import androidx.transition.g;
-import androidx.transition.i_2;
+import androidx.lifecycle.ViewModel;
+import androidx.transition.ChangeBounds;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
 
 import com.soldebex.pdf.PDFViewCtrl;
 import com.soldebex.pdf.dialog.pdflayer.PdfLayerDialogFragment;
@@ -240,11 +241,11 @@ public class PdfViewCtrlTabHostFragment2 extends Fragment {
     // the arriving tab gets the selected toolbar and, while its document waits for the password, the dialog.
     public void setCurrentTab(int index) {
         PdfViewCtrlTabBaseFragment previous = getCurrentTabFragment();
-        g transition = new androidx.transition.a_2().a(new TabTransitionScroller(this, index > currentTab));
+        Transition transition = new ChangeBounds().addListener(new TabTransitionScroller(this, index > currentTab));
         if (previous != null && previous.passwordDialog != null) {
-            transition.a(new TransitionDismissListener(previous.passwordDialog));
+            transition.addListener(new TransitionDismissListener(previous.passwordDialog));
         }
-        i_2.a((ViewGroup) rootView.findViewById(R.id.host_tab_container), transition);
+        TransitionManager.beginDelayedTransition((ViewGroup) rootView.findViewById(R.id.host_tab_container), transition);
         currentTab = index;
         for (int i = 0; i < getTabCount(); i++) {
             View view = tab(i).getView();
@@ -252,7 +253,7 @@ public class PdfViewCtrlTabHostFragment2 extends Fragment {
                 view.setVisibility(i == index ? View.VISIBLE : View.GONE);
             }
         }
-        switcherViewModel.state.k(switcherViewModel.state.getValue());
+        switcherViewModel.state.setValue(switcherViewModel.state.getValue());
         if (getCurrentTabFragment().pdfDoc == null && getCurrentTabFragment().locked != null) {
             getCurrentTabFragment().showOpenError(4);
         }
@@ -291,7 +292,7 @@ public class PdfViewCtrlTabHostFragment2 extends Fragment {
         for (int i = 0; i < items.size(); i++) {
             items.get(i).selected = i == index;
         }
-        switcherViewModel.state.k(new ToolbarSwitcherState(items));
+        switcherViewModel.state.setValue(new ToolbarSwitcherState(items));
     }
 
     boolean isViewToolbar() {
@@ -391,8 +392,8 @@ public class PdfViewCtrlTabHostFragment2 extends Fragment {
         }
     }
 
-    public static final class SwitcherViewModel extends i0_2 {
-        public final t_2<ToolbarSwitcherState> state = new t_2<>();
+    public static final class SwitcherViewModel extends ViewModel {
+        public final MutableLiveData<ToolbarSwitcherState> state = new MutableLiveData<>();
     }
 
     // A switcher title: showsArrow shows the drop-down arrow that updateArrow() puts in place.

@@ -12,14 +12,14 @@ import android.view.ViewGroup;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.Lifecycle.Event;
 import androidx.lifecycle.Lifecycle.State;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.n_2;
 
-public class Fragment implements n_2 {
+public class Fragment implements LifecycleOwner {
     LifecycleRegistry lifecycle = new LifecycleRegistry(this);
     FragmentManager fragmentManager;
     FragmentManager childManager;
-    o_2 host;
+    FragmentActivity host;
     Bundle arguments;
     View view;
     ViewGroup container;
@@ -59,7 +59,7 @@ public class Fragment implements n_2 {
     }
 
     public final FragmentActivity getActivity() {
-        return (FragmentActivity) host;
+        return host;
     }
 
     public final FragmentActivity requireActivity() {

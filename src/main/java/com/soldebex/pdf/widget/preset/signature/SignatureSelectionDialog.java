@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 
 import app.velnetec.PresetController;
@@ -90,7 +90,7 @@ public class SignatureSelectionDialog extends BaseBottomDialogFragment {
     }
 
     @Override
-    public final Dialog onCreateDialog(@Nullable o_2 savedInstanceState) {
+    public final Dialog onCreateDialog(@Nullable FragmentActivity savedInstanceState) {
         // The dialog is built as a SignatureDialog that receives this fragment and the
         // SignatureSelectionDialogStyle theme.
         return new SignatureDialog(this, savedInstanceState, R.style.SignatureSelectionDialogStyle);
@@ -129,9 +129,9 @@ public class SignatureSelectionDialog extends BaseBottomDialogFragment {
                     PresetController controller = selectionListener.controller;
                     if (controller.getViewModel().currentState() != null) {
                         SignatureViewModel viewModel = controller.getPresetStore();
-                        if (viewModel.signaturesLiveData.d() != null) {
+                        if (viewModel.signaturesLiveData.getValue() != null) {
                             String presetId = controller.getViewModel().currentState().key();
-                            List<SavedSignatureItem> signatures = viewModel.signaturesLiveData.d();
+                            List<SavedSignatureItem> signatures = viewModel.signaturesLiveData.getValue();
                             // apply the first saved signature
                             if (signatures.size() > 0) {
                                 // The file path at index 0 is applied under the selected preset's
@@ -154,9 +154,9 @@ public class SignatureSelectionDialog extends BaseBottomDialogFragment {
                     PresetController controller = selectionListener.controller;
                     if (controller.getViewModel().currentState() != null) {
                         SignatureViewModel viewModel = controller.getPresetStore();
-                        if (viewModel.signaturesLiveData.d() != null) {
+                        if (viewModel.signaturesLiveData.getValue() != null) {
                             String presetId = controller.getViewModel().currentState().key();
-                            List<SavedSignatureItem> signatures = viewModel.signaturesLiveData.d();
+                            List<SavedSignatureItem> signatures = viewModel.signaturesLiveData.getValue();
                             // apply the second saved signature, or open the signature dialog if there is none
                             if (signatures.size() > 1) {
                                 app.velnetec.SignatureSavedListener.applySignature(controller, controller.getToolHelper().toolManager, 1002, signatures.get(1).filePath, presetId, 0);
