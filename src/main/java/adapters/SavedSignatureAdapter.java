@@ -27,7 +27,7 @@ import java.util.List;
 import selection.SignatureSelectionTracker;
 import utils.FileUtils;
 
-public class SavedSignatureAdapter extends RecyclerView.e_2<SavedSignatureAdapter.Holder> {
+public class SavedSignatureAdapter extends RecyclerView.Adapter<SavedSignatureAdapter.Holder> {
 
     public List<File> files = new ArrayList<>();
     public final WeakReference<Context> contextRef;
@@ -39,7 +39,7 @@ public class SavedSignatureAdapter extends RecyclerView.e_2<SavedSignatureAdapte
         this.selectionTracker = selectionTracker;
     }
 
-    public static final class Holder extends RecyclerView.b0_2 {
+    public static final class Holder extends RecyclerView.ViewHolder {
         final ImageView image;
         final TextView name;
 
@@ -51,12 +51,12 @@ public class SavedSignatureAdapter extends RecyclerView.e_2<SavedSignatureAdapte
     }
 
     @Override
-    public Holder v(RecyclerView parent, int viewType) {
+    public Holder onCreateViewHolder(RecyclerView parent, int viewType) {
         return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_saved_signature, parent, false));
     }
 
     @Override
-    public void t(Holder holder, int position) {
+    public void onBindViewHolder(Holder holder, int position) {
         File file = files.get(position);
         holder.itemView.setActivated(selectionTracker.isItemChecked(position));
         holder.name.setText(file.getName());
@@ -69,7 +69,7 @@ public class SavedSignatureAdapter extends RecyclerView.e_2<SavedSignatureAdapte
     }
 
     @Override
-    public int k() {
+    public int getItemCount() {
         return files.size();
     }
 

@@ -24,7 +24,7 @@ public interface DragAndDropAdapter {
         }
 
         @Override
-        public boolean onMove(RecyclerView recyclerView, RecyclerView.b0_2 from, RecyclerView.b0_2 to) {
+        public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder from, RecyclerView.ViewHolder to) {
             if (origin < 0) {
                 origin = from.getAdapterPosition();
             }
@@ -32,7 +32,7 @@ public interface DragAndDropAdapter {
         }
 
         @Override
-        public void clearView(RecyclerView recyclerView, RecyclerView.b0_2 holder) {
+        public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder holder) {
             int drop = holder.getAdapterPosition();
             adapter.onDragCompleted(origin < 0 ? drop : origin, drop);
             adapter.onDragFinished();

@@ -22,6 +22,6 @@ public class LayerSubscriber implements b_2<ArrayList<LayerTreeNode<LayerNodeSta
     public void accept(ArrayList<LayerTreeNode<LayerNodeState>> nodes) {
         fragment.layerAdapter.nodes.clear();
         fragment.layerAdapter.nodes.addAll(nodes);
-        fragment.layerAdapter.n();
+        fragment.layerAdapter.notifyDataSetChanged();
     }
 }

@@ -18,10 +18,10 @@ public class LayerListAdapterItem {
     public final Listener listener;
 
     public interface Listener {
-        void toggleLayer(LayerTreeNode<LayerNodeState> node, RecyclerView.b0_2 holder);
+        void toggleLayer(LayerTreeNode<LayerNodeState> node, RecyclerView.ViewHolder holder);
     }
 
-    public static final class ViewHolder extends RecyclerView.b0_2 {
+    public static final class ViewHolder extends RecyclerView.ViewHolder {
         public final CheckBox checkBox;
 
         public ViewHolder(CheckBox checkBox) {

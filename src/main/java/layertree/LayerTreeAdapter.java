@@ -14,7 +14,7 @@ import java.util.List;
 
 import tree.LayerTreeNode;
 
-public class LayerTreeAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
+public class LayerTreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList<LayerTreeNode<LayerNodeState>> nodes;
     public final List<? extends LayerListAdapterItem> binders;
     public PdfLayerDialogFragment.LayerColors colors;
@@ -30,14 +30,14 @@ public class LayerTreeAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
     }
 
     @Override
-    public RecyclerView.b0_2 v(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
         return binders.get(viewType).create(parent);
     }
 
     @Override
-    public void t(RecyclerView.b0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LayerListAdapterItem.ViewHolder row = (LayerListAdapterItem.ViewHolder) holder;
-        LayerListAdapterItem binder = binders.get(holder.Z);
+        LayerListAdapterItem binder = binders.get(holder.mItemViewType);
         LayerTreeNode<LayerNodeState> node = nodes.get(position);
         binder.bind(row, node, colors);
         row.checkBox.setOnClickListener(v -> {
@@ -49,7 +49,7 @@ public class LayerTreeAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
     }
 
     @Override
-    public int k() {
+    public int getItemCount() {
         return nodes.size();
     }
 }

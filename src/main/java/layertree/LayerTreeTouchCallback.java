@@ -12,7 +12,7 @@ public class LayerTreeTouchCallback extends r_2.Callback {
     }
 
     @Override
-    public boolean onMove(RecyclerView recyclerView, RecyclerView.b0_2 from, RecyclerView.b0_2 to) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder from, RecyclerView.ViewHolder to) {
         return false;
     }
 }

@@ -44,7 +44,7 @@ public class SignatureSelectionTracker {
             checkedItemCount += value ? 1 : -1;
         }
         checked.put(position, value);
-        RecyclerView.b0_2 holder = recyclerView == null ? null : recyclerView.G(position);
+        RecyclerView.ViewHolder holder = recyclerView == null ? null : recyclerView.findViewHolderForAdapterPosition(position);
         if (holder != null) {
             holder.itemView.setActivated(value);
         }

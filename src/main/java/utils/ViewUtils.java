@@ -56,7 +56,7 @@ public final class ViewUtils {
         return new ColorPt(Color.red(color) / 255.0, Color.green(color) / 255.0, Color.blue(color) / 255.0);
     }
 
-    public static void safeNotifyDataSetChanged(RecyclerView.e_2<?> adapter) {
+    public static void safeNotifyDataSetChanged(RecyclerView.Adapter<?> adapter) {
         if (adapter != null) {
             try {
                 adapter.notifyDataSetChanged();

@@ -75,6 +75,6 @@ public final class OutlineDeleteConfirmListener implements DialogInterface.OnCli
         // The list was just cleared, so x0 is always set to 0 here.
         fragment.N0.x0 = selectedNodes.size();
         fragment.o0();
-        fragment.N0.n();
+        fragment.N0.notifyDataSetChanged();
     }
 }

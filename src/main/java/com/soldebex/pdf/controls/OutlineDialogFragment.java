@@ -66,7 +66,7 @@ public class OutlineDialogFragment extends DialogFragment implements EditOutline
         N0.x0 = 0;
         PDFDoc doc = M0.getDoc();
         add(doc, doc.getFirstBookmark(), null);
-        N0.n();
+        N0.notifyDataSetChanged();
         o0();
     }
 
@@ -79,7 +79,7 @@ public class OutlineDialogFragment extends DialogFragment implements EditOutline
         }
     }
 
-    public final class OutlineAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
+    public final class OutlineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public final ArrayList<LayerTreeNode> rows = new ArrayList<>();
         public int x0;
 
@@ -107,13 +107,13 @@ public class OutlineDialogFragment extends DialogFragment implements EditOutline
         }
 
         @Override
-        public RecyclerView.b0_2 v(RecyclerView parent, int viewType) {
-            return new RecyclerView.b0_2(new TextView(parent.getContext())) {
+        public RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+            return new RecyclerView.ViewHolder(new TextView(parent.getContext())) {
             };
         }
 
         @Override
-        public void t(RecyclerView.b0_2 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             LayerTreeNode node = rows.get(position);
             TextView row = (TextView) holder.itemView;
             row.setText(((OutlineEntry) node.content).bookmark.getTitle());
@@ -124,13 +124,13 @@ public class OutlineDialogFragment extends DialogFragment implements EditOutline
                     V0.add(node);
                 }
                 x0 = V0.size();
-                o(rows.indexOf(node));
+                notifyItemChanged(rows.indexOf(node));
                 o0();
             });
         }
 
         @Override
-        public int k() {
+        public int getItemCount() {
             return rows.size();
         }
     }

@@ -52,8 +52,8 @@ public class UserBookmarkDialogFragment extends DialogFragment {
         O0.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
-                empty.setVisibility(O0.k() == 0 ? View.VISIBLE : View.GONE);
-                for (int i = 0; o1 && i < O0.k(); i++) {
+                empty.setVisibility(O0.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+                for (int i = 0; o1 && i < O0.getItemCount(); i++) {
                     pdfViewCtrl.getDoc().addBookmark(O0.y0.get(i).title, O0.y0.get(i).page);
                 }
             }
@@ -71,7 +71,7 @@ public class UserBookmarkDialogFragment extends DialogFragment {
         task.execute();
     }
 
-    public static final class f_2 extends RecyclerView.e_2<RecyclerView.b0_2> {
+    public static final class f_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public final ArrayList<BookmarkStore.Item> y0 = new ArrayList<>();
         public final UserBookmarkDialogFragment this$0;
 
@@ -80,15 +80,15 @@ public class UserBookmarkDialogFragment extends DialogFragment {
         }
 
         @Override
-        public RecyclerView.b0_2 v(RecyclerView parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
             TextView row = new TextView(parent.getContext());
             row.setPadding(32, 24, 32, 24);
-            return new RecyclerView.b0_2(row) {
+            return new RecyclerView.ViewHolder(row) {
             };
         }
 
         @Override
-        public void t(RecyclerView.b0_2 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             BookmarkStore.Item item = y0.get(position);
             ((TextView) holder.itemView).setText(item.title);
             holder.itemView.setOnClickListener(v -> {
@@ -98,7 +98,7 @@ public class UserBookmarkDialogFragment extends DialogFragment {
         }
 
         @Override
-        public int k() {
+        public int getItemCount() {
             return y0.size();
         }
     }

@@ -113,7 +113,7 @@ public class UserBookmarkDialogFragmentTest {
         a.getSharedPreferences("com_soldebex_pdfnet_pdfviewctrl_controls_prefs_file", 0).edit()
                 .putString("user_bookmarks_keydoc", json + "]").commit();
         UserBookmarkDialogFragment f = open(Screens.viewer(a, d), false, false);
-        Screens.await(() -> f.O0.k() == 15);
+        Screens.await(() -> f.O0.getItemCount() == 15);
         ViewGroup list = (ViewGroup) ((ViewGroup) f.getView()).getChildAt(2);
         View last = list.getChildAt(14);
         touch(list, MotionEvent.ACTION_DOWN, 100);

@@ -1,5 +1,5 @@
-/* Stand-in for AndroidX RecyclerView: a LinearLayout holding one row per adapter item (e_2 = Adapter,
-   b0_2 = ViewHolder), rebuilt or rebound on the adapter's notify calls; G = findViewHolderForAdapterPosition.
+/* Stand-in for AndroidX RecyclerView: a LinearLayout holding one row per adapter item, rebuilt or rebound on
+   the adapter's notify calls.
    Rows keep their own heights and the list scrolls vertically within its bounds (by drag or scrollBy/scrollTo). */
 package androidx.recyclerview.widget;
 
@@ -13,18 +13,18 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 
 public class RecyclerView extends LinearLayout {
-    private e_2 adapter;
+    private Adapter adapter;
     private LinearLayoutManager layout;
-    final ArrayList<b0_2> holders = new ArrayList<>();
+    final ArrayList<ViewHolder> holders = new ArrayList<>();
     private int range;
     private float lastY;
 
-    public abstract static class b0_2 {
+    public abstract static class ViewHolder {
         public final View itemView;
-        public int Z;
+        public int mItemViewType;
         int position = -1;
 
-        public b0_2(View itemView) {
+        public ViewHolder(View itemView) {
             this.itemView = itemView;
         }
 
@@ -47,36 +47,28 @@ public class RecyclerView extends LinearLayout {
         }
     }
 
-    public abstract static class e_2<VH extends b0_2> {
+    public abstract static class Adapter<VH extends ViewHolder> {
         private final ArrayList<AdapterDataObserver> observers = new ArrayList<>();
 
-        public abstract VH v(RecyclerView parent, int viewType);
+        public abstract VH onCreateViewHolder(RecyclerView parent, int viewType);
 
-        public abstract void t(VH holder, int position);
+        public abstract void onBindViewHolder(VH holder, int position);
 
-        public abstract int k();
+        public abstract int getItemCount();
 
-        public int m(int position) {
+        public int getItemViewType(int position) {
             return 0;
-        }
-
-        public int getItemCount() {
-            return k();
         }
 
         public void registerAdapterDataObserver(AdapterDataObserver o) {
             observers.add(o);
         }
 
-        public final void n() {
+        public final void notifyDataSetChanged() {
             for (AdapterDataObserver o : new ArrayList<>(observers)) o.onChanged();
         }
 
-        public final void notifyDataSetChanged() {
-            n();
-        }
-
-        public final void o(int position) {
+        public final void notifyItemChanged(int position) {
             for (AdapterDataObserver o : new ArrayList<>(observers)) o.onItemRangeChanged(position, 1);
         }
 
@@ -84,7 +76,7 @@ public class RecyclerView extends LinearLayout {
             for (AdapterDataObserver o : new ArrayList<>(observers)) o.onItemRangeRemoved(position, 1);
         }
 
-        public final void q(int from, int to) {
+        public final void notifyItemMoved(int from, int to) {
             for (AdapterDataObserver o : new ArrayList<>(observers)) o.onItemRangeMoved(from, to, 1);
         }
     }
@@ -99,7 +91,7 @@ public class RecyclerView extends LinearLayout {
         @SuppressWarnings("unchecked")
         public void onItemRangeChanged(int start, int count) {
             for (int i = start; i < start + count && i < holders.size(); i++) {
-                if (holders.get(i).Z == adapter.m(i)) adapter.t(holders.get(i), i);
+                if (holders.get(i).mItemViewType == adapter.getItemViewType(i)) adapter.onBindViewHolder(holders.get(i), i);
                 else {
                     removeRow(i);
                     insertRow(i);
@@ -119,7 +111,7 @@ public class RecyclerView extends LinearLayout {
                 rebuild();
                 return;
             }
-            b0_2 h = holders.get(from);
+            ViewHolder h = holders.get(from);
             removeRow(from);
             holders.add(to, h);
             addView(h.itemView, to);
@@ -145,14 +137,14 @@ public class RecyclerView extends LinearLayout {
         return layout;
     }
 
-    public void setAdapter(e_2<?> newAdapter) {
+    public void setAdapter(Adapter<?> newAdapter) {
         if (adapter != null) adapter.observers.remove(rows);
         adapter = newAdapter;
         if (adapter != null) adapter.registerAdapterDataObserver(rows);
         rebuild();
     }
 
-    public e_2<?> getAdapter() {
+    public Adapter<?> getAdapter() {
         return adapter;
     }
 
@@ -188,7 +180,7 @@ public class RecyclerView extends LinearLayout {
         return true;
     }
 
-    public b0_2 G(int position) {
+    public ViewHolder findViewHolderForAdapterPosition(int position) {
         return position >= 0 && position < holders.size() ? holders.get(position) : null;
     }
 
@@ -204,13 +196,13 @@ public class RecyclerView extends LinearLayout {
 
     @SuppressWarnings("unchecked")
     private void insertRow(int i) {
-        int type = adapter.m(i);
-        b0_2 h = adapter.v(this, type);
-        h.Z = type;
+        int type = adapter.getItemViewType(i);
+        ViewHolder h = adapter.onCreateViewHolder(this, type);
+        h.mItemViewType = type;
         h.position = i;
         holders.add(i, h);
         addView(h.itemView, i);
-        adapter.t(h, i);
+        adapter.onBindViewHolder(h, i);
     }
 
     private void removeRow(int i) {

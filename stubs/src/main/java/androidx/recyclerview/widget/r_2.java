@@ -8,12 +8,12 @@ import android.view.View;
 public class r_2 implements View.OnDragListener {
     private final Callback callback;
     private RecyclerView recyclerView;
-    private RecyclerView.b0_2 dragged;
+    private RecyclerView.ViewHolder dragged;
 
     public abstract static class Callback {
-        public abstract boolean onMove(RecyclerView recyclerView, RecyclerView.b0_2 from, RecyclerView.b0_2 to);
+        public abstract boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder from, RecyclerView.ViewHolder to);
 
-        public void clearView(RecyclerView recyclerView, RecyclerView.b0_2 holder) {
+        public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder holder) {
         }
     }
 
@@ -27,7 +27,7 @@ public class r_2 implements View.OnDragListener {
         if (view != null) view.setOnDragListener(this);
     }
 
-    public void t(RecyclerView.b0_2 holder) {
+    public void t(RecyclerView.ViewHolder holder) {
         if (recyclerView == null || holder.itemView.getParent() != recyclerView) return;
         dragged = holder;
         holder.itemView.startDragAndDrop(null, new View.DragShadowBuilder(holder.itemView), holder, 0);

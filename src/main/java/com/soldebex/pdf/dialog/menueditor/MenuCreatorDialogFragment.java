@@ -51,7 +51,7 @@ public class MenuCreatorDialogFragment extends DialogFragment {
             if (event.getAction() == DragEvent.ACTION_DROP) {
                 int position = Integer.parseInt(event.getClipData().getItemAt(0).getText().toString());
                 targetAdapter.items.add(adapter.items.get(position));
-                targetAdapter.n();
+                targetAdapter.notifyDataSetChanged();
                 targetAdapter.onDragCompleted(position, targetAdapter.items.size() - 1);
             }
             return true;

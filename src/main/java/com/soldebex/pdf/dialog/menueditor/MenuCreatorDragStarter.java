@@ -1,6 +1,6 @@
 /*
  * Starts a drag for one menu row when run. It reads the item at position from the fragment
- * adapter's list and skips header items. It goes on only when the recycler view's G returns a
+ * adapter's list and skips header items. It goes on only when the recycler view's findViewHolderForAdapterPosition returns a
  * holder for that position. It then builds clip data and a shadow from the row view, passes both
  * to h0_2.f_2.e, and syncs the drop target with the target list.
  */
@@ -43,7 +43,7 @@ public final class MenuCreatorDragStarter implements Runnable {
         if (!(items.get(this.position).isHeader())) {
             // Headers are not dragged, other items start a drag and drop
             final MenuCreatorDialogFragment fragment = fragmentHolder.this$0;
-            RecyclerView.b0_2 holder = fragment.recyclerView.G(this.position);
+            RecyclerView.ViewHolder holder = fragment.recyclerView.findViewHolderForAdapterPosition(this.position);
             if (holder != null) {
                 // Set data to track the source list item position
                 ClipData data = ClipData.newPlainText("position", String.valueOf(position));

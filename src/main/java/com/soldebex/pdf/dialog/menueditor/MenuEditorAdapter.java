@@ -1,10 +1,11 @@
 /*
- * Backs the menu editor list. items holds header and content entries, and m maps each one to a
- * view type. v inflates and tints a holder for that type, using a theme that is resolved once, and
- * t fills in title, description and icon. Drags reorder entries through moveItem, which refuses
- * index 0. onDragCompleted then leaves edit mode, calls o for header rows and hands the list to
- * the listener. editMode is shared state: t reads it and MenuEditorBindRunnable sets it, so it
- * must be set before rows are bound again.
+ * Backs the menu editor list. items holds header and content entries, and getItemViewType maps
+ * each one to a view type. onCreateViewHolder inflates and tints a holder for that type, using a
+ * theme that is resolved once, and onBindViewHolder fills in title, description and icon. Drags
+ * reorder entries through moveItem, which refuses index 0. onDragCompleted then leaves edit mode,
+ * calls notifyItemChanged for header rows and hands the list to the listener. editMode is shared
+ * state: onBindViewHolder reads it and MenuEditorBindRunnable sets it, so it must be set before
+ * rows are bound again.
  */
 package com.soldebex.pdf.dialog.menueditor;
 
@@ -31,19 +32,20 @@ import menumodel.MenuEditorTheme;
 
 import utils.ViewUtils;
 
-public class MenuEditorAdapter extends RecyclerView.e_2<RecyclerView.b0_2> implements DragAndDropAdapter {
+public class MenuEditorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements DragAndDropAdapter {
 
     /**
-     * These view type codes are returned by m and compared with holder.Z in t; v inflates the
-     * header layout only for HEADER and the content layout for any other value.
+     * These view type codes are returned by getItemViewType and compared with holder.mItemViewType
+     * in onBindViewHolder; onCreateViewHolder inflates the header layout only for HEADER and the
+     * content layout for any other value.
      */
     private static final int CONTENT = 0;
     private static final int HEADER = 1;
 
     public MenuEditorListener menuListener;
     /**
-     * Chooses which title fields t shows for header-type rows: edit titles while true, normal
-     * titles otherwise.
+     * Chooses which title fields onBindViewHolder shows for header-type rows: edit titles
+     * while true, normal titles otherwise.
      */
     public boolean editMode;
     public final ArrayList<MenuEditorItem> items = new ArrayList<>();
@@ -53,12 +55,12 @@ public class MenuEditorAdapter extends RecyclerView.e_2<RecyclerView.b0_2> imple
      */
     public boolean moved = false;
     /**
-     * Resolved from the parent's context on the first v call and then reused for every later
-     * holder.
+     * Resolved from the parent's context on the first onCreateViewHolder call and then reused
+     * for every later holder.
      */
     public MenuEditorTheme theme = null;
 
-    public static final class ContentViewHolder extends RecyclerView.b0_2 {
+    public static final class ContentViewHolder extends RecyclerView.ViewHolder {
         public final LinearLayout rootLayout;
         public final TextView titleView;
         public final AppCompatImageView iconView;
@@ -71,7 +73,7 @@ public class MenuEditorAdapter extends RecyclerView.e_2<RecyclerView.b0_2> imple
         }
     }
 
-    public static final class HeaderViewHolder extends RecyclerView.b0_2 {
+    public static final class HeaderViewHolder extends RecyclerView.ViewHolder {
         public final LinearLayout rootLayout;
         public final TextView titleView;
         public final TextView descriptionView;
@@ -90,7 +92,7 @@ public class MenuEditorAdapter extends RecyclerView.e_2<RecyclerView.b0_2> imple
         if (originPos != dropPos) {
             moved = true;
         }
-        // Edit mode is cleared before o runs for header rows, and only then is the list passed to
+        // Edit mode is cleared before notifyItemChanged runs for header rows, and only then is the list passed to
         // itemsData through k; with no listener the new order stays only in this adapter.
         editMode = false;
         removeHiddenEntries();
@@ -116,15 +118,15 @@ public class MenuEditorAdapter extends RecyclerView.e_2<RecyclerView.b0_2> imple
         MenuEditorItem target = items.remove(originPos);
         if (target != null) {
             items.add(dropPos, target);
-            // q receives the two indices only after the list itself has changed.
-            this.q(originPos, dropPos);
+            // notifyItemMoved receives the two indices only after the list itself has changed.
+            this.notifyItemMoved(originPos, dropPos);
             return true;
         }
         return false;
     }
 
     @Override
-    public final RecyclerView.b0_2 v(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
         if (theme == null) {
             theme = MenuEditorTheme.fromContext(parent.getContext());
         }
@@ -144,9 +146,9 @@ public class MenuEditorAdapter extends RecyclerView.e_2<RecyclerView.b0_2> imple
     }
 
     @Override
-    public void t(RecyclerView.b0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MenuEditorItem item = items.get(position);
-        if (holder.Z == HEADER && item instanceof MenuEditorContentItem) {
+        if (holder.mItemViewType == HEADER && item instanceof MenuEditorContentItem) {
             MenuEditorContentItem content = (MenuEditorContentItem) item;
             HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
             // In edit mode the edit title wins. When neither a string nor a non-zero resource is
@@ -185,7 +187,7 @@ public class MenuEditorAdapter extends RecyclerView.e_2<RecyclerView.b0_2> imple
             } else {
                 headerViewHolder.descriptionView.setVisibility(View.GONE);
             }
-        } else if (holder.Z == CONTENT && item instanceof MenuEditorHeaderItem) {
+        } else if (holder.mItemViewType == CONTENT && item instanceof MenuEditorHeaderItem) {
             MenuEditorHeaderItem header = (MenuEditorHeaderItem) item;
             ContentViewHolder contentViewHolder = (ContentViewHolder) holder;
             contentViewHolder.titleView.setText(header.text);
@@ -200,12 +202,12 @@ public class MenuEditorAdapter extends RecyclerView.e_2<RecyclerView.b0_2> imple
     }
 
     @Override
-    public final int k() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final int m(int position) {
+    public final int getItemViewType(int position) {
         // get throws for an index outside the list.
         if (items.get(position).isHeader()) {
             return HEADER;
@@ -214,14 +216,14 @@ public class MenuEditorAdapter extends RecyclerView.e_2<RecyclerView.b0_2> imple
     }
 
     /**
-     * Walks the whole list and calls o with the index of every header item; the list itself is not
-     * changed here, so indices stay stable during the loop.
+     * Walks the whole list and calls notifyItemChanged with the index of every header item; the
+     * list itself is not changed here, so indices stay stable during the loop.
      */
     public final void removeHiddenEntries() {
         for (int i = 0; i < items.size(); i++) {
             MenuEditorItem item = items.get(i);
             if (item.isHeader()) {
-                o(i);
+                notifyItemChanged(i);
             }
         }
     }

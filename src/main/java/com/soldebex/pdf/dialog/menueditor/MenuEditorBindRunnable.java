@@ -28,7 +28,7 @@ public final class MenuEditorBindRunnable implements Runnable {
 
         if (!(items.get(this.position).isHeader())) {
             MenuEditorDialogFragment fragment = fragmentHolder.this$0;
-            RecyclerView.b0_2 holder = fragment.recyclerView.G(this.position);
+            RecyclerView.ViewHolder holder = fragment.recyclerView.findViewHolderForAdapterPosition(this.position);
             if (holder != null) {
                 MenuEditorAdapter adapter = fragment.adapter;
                 // editMode is set before removeHiddenEntries so that any later bind of header rows

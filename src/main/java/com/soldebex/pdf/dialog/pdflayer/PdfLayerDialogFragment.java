@@ -220,7 +220,7 @@ public class PdfLayerDialogFragment extends DialogFragment implements LayerListA
      * its layer, then written to the viewer's OCG context with a2(true) when both a viewer and a
      * group exist.
      */
-    public final void toggleLayer(LayerTreeNode<LayerNodeState> element, RecyclerView.b0_2 viewHolder) {
+    public final void toggleLayer(LayerTreeNode<LayerNodeState> element, RecyclerView.ViewHolder viewHolder) {
         boolean isChecked = ((LayerListAdapterItem.ViewHolder) viewHolder).checkBox.isChecked();
 
         try {
@@ -233,9 +233,9 @@ public class PdfLayerDialogFragment extends DialogFragment implements LayerListA
                 pdfViewCtrl.a2(true);
             }
 
-            // Only expanded nodes make the adapter call n.
+            // Only expanded nodes make the adapter call notifyDataSetChanged.
             if (element.expanded) {
-                layerAdapter.n();
+                layerAdapter.notifyDataSetChanged();
             }
         } catch (PDFNetException e) {
             ErrorReporter.report(e);
