@@ -5,7 +5,7 @@
 package dragdrop;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 public interface DragAndDropAdapter {
 
@@ -15,7 +15,7 @@ public interface DragAndDropAdapter {
 
     boolean moveItem(int originPos, int dropPos);
 
-    final class Callback extends r_2.Callback {
+    final class Callback extends ItemTouchHelper.Callback {
         private final DragAndDropAdapter adapter;
         private int origin = -1;
 

@@ -4,9 +4,9 @@
 package layertree;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
-public class LayerTreeTouchCallback extends r_2.Callback {
+public class LayerTreeTouchCallback extends ItemTouchHelper.Callback {
 
     public LayerTreeTouchCallback(LayerTreeAdapter adapter) {
     }

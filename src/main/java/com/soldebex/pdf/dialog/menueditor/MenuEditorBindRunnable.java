@@ -1,7 +1,7 @@
 /*
  * Switches the menu editor into edit mode for one row when run. For a non-header item whose holder
  * the recycler view returns, it sets editMode on the shared adapter, calls removeHiddenEntries,
- * and passes the holder to val$a.t.
+ * and passes the holder to val$a.startDrag.
  */
 package com.soldebex.pdf.dialog.menueditor;
 
@@ -35,7 +35,7 @@ public final class MenuEditorBindRunnable implements Runnable {
                 // picks the edit titles.
                 adapter.editMode = true;
                 adapter.removeHiddenEntries();
-                fragmentHolder.val$a.t(holder);
+                fragmentHolder.val$a.startDrag(holder);
             }
         }
     }

@@ -6,15 +6,15 @@ package com.soldebex.pdf.dialog.menueditor;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.r_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import selection.RecyclerSelectionHelper;
 
 public final class MenuEditorDialogFragment$ItemListener implements RecyclerSelectionHelper.MenuCreatorDialogFragmentHolder {
     public final MenuEditorDialogFragment this$0;
-    public final r_2 val$a;
+    public final ItemTouchHelper val$a;
 
-    public MenuEditorDialogFragment$ItemListener(MenuEditorDialogFragment fragment, r_2 touchHelper) {
+    public MenuEditorDialogFragment$ItemListener(MenuEditorDialogFragment fragment, ItemTouchHelper touchHelper) {
         this.this$0 = fragment;
         this.val$a = touchHelper;
     }

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import dragdrop.DragAndDropAdapter;
 import selection.RecyclerSelectionHelper;
@@ -23,12 +23,12 @@ public class MenuEditorDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         recyclerView = new RecyclerView(inflater.getContext());
-        r_2 touchHelper = new r_2(new DragAndDropAdapter.Callback(adapter));
+        ItemTouchHelper touchHelper = new ItemTouchHelper(new DragAndDropAdapter.Callback(adapter));
         RecyclerSelectionHelper selectionHelper = new RecyclerSelectionHelper();
         selectionHelper.attachToRecyclerView(recyclerView);
         selectionHelper.itemLongClickListener = new MenuEditorDialogFragment$ItemListener(this, touchHelper);
         recyclerView.setAdapter(adapter);
-        touchHelper.i(recyclerView);
+        touchHelper.attachToRecyclerView(recyclerView);
         return recyclerView;
     }
 }

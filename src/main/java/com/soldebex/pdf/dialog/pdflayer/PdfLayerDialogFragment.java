@@ -19,7 +19,7 @@ import androidx.datastore.preferences.protobuf.h1_2;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.soldebex.common.PDFNetException;
 import com.soldebex.pdf.PDFViewCtrl;
@@ -126,12 +126,12 @@ public class PdfLayerDialogFragment extends DialogFragment implements LayerListA
         layerAdapter = new LayerTreeAdapter(new ArrayList(), Collections.singletonList(new LayerListAdapterItem(this)), pdfViewCtrl, density);
         layerAdapter.colors = colors;
         layerAdapter.listener = this;
-        // The touch callback wraps the same adapter, and r_2 is attached through i only after the
+        // The touch callback wraps the same adapter, and the ItemTouchHelper is attached only after the
         // adapter is set.
         LayerTreeTouchCallback callback = new LayerTreeTouchCallback(layerAdapter);
-        r_2 touchHelper = new r_2(callback);
+        ItemTouchHelper touchHelper = new ItemTouchHelper(callback);
         recyclerView.setAdapter(layerAdapter);
-        touchHelper.i(recyclerView);
+        touchHelper.attachToRecyclerView(recyclerView);
         Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.action_pdf_layers);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

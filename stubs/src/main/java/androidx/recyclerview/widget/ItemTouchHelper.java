@@ -1,11 +1,11 @@
-/* Stand-in for AndroidX ItemTouchHelper (obfuscated name): i = attachToRecyclerView, t = startDrag. A drag runs
-   as a platform drag-and-drop over the list; passing over another row asks the callback to move the item. */
+/* Stand-in for AndroidX ItemTouchHelper. A drag runs as a platform drag-and-drop over the list;
+   passing over another row asks the callback to move the item. */
 package androidx.recyclerview.widget;
 
 import android.view.DragEvent;
 import android.view.View;
 
-public class r_2 implements View.OnDragListener {
+public class ItemTouchHelper implements View.OnDragListener {
     private final Callback callback;
     private RecyclerView recyclerView;
     private RecyclerView.ViewHolder dragged;
@@ -17,17 +17,17 @@ public class r_2 implements View.OnDragListener {
         }
     }
 
-    public r_2(Callback callback) {
+    public ItemTouchHelper(Callback callback) {
         this.callback = callback;
     }
 
-    public void i(RecyclerView view) {
+    public void attachToRecyclerView(RecyclerView view) {
         if (recyclerView != null) recyclerView.setOnDragListener(null);
         recyclerView = view;
         if (view != null) view.setOnDragListener(this);
     }
 
-    public void t(RecyclerView.ViewHolder holder) {
+    public void startDrag(RecyclerView.ViewHolder holder) {
         if (recyclerView == null || holder.itemView.getParent() != recyclerView) return;
         dragged = holder;
         holder.itemView.startDragAndDrop(null, new View.DragShadowBuilder(holder.itemView), holder, 0);
