@@ -47,9 +47,9 @@ class ViewActionRunnable(
             }
             1 -> {
                 val toolbar = target as Toolbar
-                // The null-safe chain means a toolbar without r1 or without an expanded item does
-                // nothing.
-                val expandedItem = toolbar.r1?.s
+                // The null-safe chain means a toolbar without mExpandedMenuPresenter or without an
+                // expanded item does nothing.
+                val expandedItem = toolbar.mExpandedMenuPresenter?.mCurrentExpandedItem
                 if (expandedItem != null) {
                     expandedItem.collapseActionView()
                 }

@@ -1,5 +1,5 @@
-/* Stand-in for AppCompat's Toolbar on the platform Toolbar: k = inflateMenu; r1 is the expanded-action-view
-   presenter, whose s is the expanded item (none while no action view is expanded). */
+/* Stand-in for AppCompat's Toolbar on the platform Toolbar, with its expanded-action-view presenter and
+   that presenter's expanded item (none while no action view is expanded). */
 package androidx.appcompat.widget;
 
 import android.content.Context;
@@ -7,13 +7,13 @@ import android.util.AttributeSet;
 import android.view.MenuItem;
 
 public class Toolbar extends android.widget.Toolbar {
-    public ExpandedActionViewMenuPresenter r1;
+    public ExpandedActionViewMenuPresenter mExpandedMenuPresenter;
 
     public interface OnMenuItemClickListener extends android.widget.Toolbar.OnMenuItemClickListener {
     }
 
     public static class ExpandedActionViewMenuPresenter {
-        public MenuItem s;
+        public MenuItem mCurrentExpandedItem;
     }
 
     public Toolbar(Context context) {
@@ -22,9 +22,5 @@ public class Toolbar extends android.widget.Toolbar {
 
     public Toolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void k(int menuRes) {
-        inflateMenu(menuRes);
     }
 }

@@ -300,7 +300,7 @@ public class SavedSignaturePickerFragment extends Fragment {
                     // starting the mode again does not stack duplicate items.
                     if (actionMenu != null) {
                         actionMenu.getMenu().clear();
-                        actionMenu.k(menuRes);
+                        actionMenu.inflateMenu(menuRes);
                     }
                 }
 

@@ -45,7 +45,7 @@ public class SignatureDialogFragment extends DialogFragment implements Signature
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_signature_dialog, container, false);
         Toolbar toolbar = view.findViewById(R.id.signature_toolbar);
-        toolbar.k(R.menu.fragment_signature_dialog);
+        toolbar.inflateMenu(R.menu.fragment_signature_dialog);
         toolbar.setNavigationIcon(view.getContext().getDrawable(android.R.drawable.ic_menu_close_clear_cancel));
         toolbar.setNavigationOnClickListener(v -> dismiss());
         adapter = new SignatureFragmentAdapter(getChildFragmentManager(), getString(R.string.signature_saved_title),
