@@ -46,7 +46,7 @@ class CleanupRunnable(
                 throw NullPointerException()
             }
             4 -> androidx.fragment.app.j_2.M(target as androidx.fragment.app.j_2)
-            5 -> androidx.profileinstaller.c_2.b(target as Context, v1.b_2(1), androidx.profileinstaller.c_2.a, false)
+            5 -> androidx.profileinstaller.ProfileInstaller.writeProfile(target as Context, v1.b_2(1), androidx.profileinstaller.ProfileInstaller.EMPTY_DIAGNOSTICS, false)
             6 -> {
                 target as i_2
                 Collections.emptyList<Any>()

@@ -30,8 +30,8 @@ class ResultRunnable(
                         .putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", exception),
                 )
             }
-            1 -> (first as androidx.profileinstaller.b_2).c.b(resultCode, data)
-            2 -> (first as androidx.profileinstaller.c_2.c_3).b(resultCode, data)
+            1 -> (first as androidx.profileinstaller.DeviceProfileWriter).mDiagnostics.onResultReceived(resultCode, data)
+            2 -> (first as androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback).onResultReceived(resultCode, data)
             else -> {
                 val delegate = first as g
                 // -1 is Activity.RESULT_OK, so a cancelled result or a missing intent goes to

@@ -54,7 +54,7 @@ class TaskRunnable(
             }
             3 -> {
                 val context = argument as Context
-                val handler = ProfileInstallerInitializer.b_2.a(Looper.getMainLooper())
+                val handler = ProfileInstallerInitializer.Handler28Impl.createAsync(Looper.getMainLooper())
                 // Math.max(1000, 1) is 1000, so the delay is 5000 to 5999 ms; for example, nextInt
                 // returning 250 posts after 5250 ms.
                 val delay = Random().nextInt(Math.max(1000, 1))

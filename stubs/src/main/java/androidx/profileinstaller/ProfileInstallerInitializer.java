@@ -1,12 +1,12 @@
-/* Stand-in for androidx.profileinstaller's ProfileInstallerInitializer; b_2.a makes an async Handler. */
+/* Stand-in for androidx.profileinstaller's ProfileInstallerInitializer; Handler28Impl makes an async Handler. */
 package androidx.profileinstaller;
 
 import android.os.Handler;
 import android.os.Looper;
 
 public class ProfileInstallerInitializer {
-    public static class b_2 {
-        public static Handler a(Looper looper) {
+    public static class Handler28Impl {
+        public static Handler createAsync(Looper looper) {
             return Handler.createAsync(looper);
         }
     }

@@ -2,7 +2,7 @@
 package app.dispatch;
 
 import android.content.Context;
-import androidx.profileinstaller.c_2;
+import androidx.profileinstaller.ProfileInstaller;
 
 public final class q_2 implements Runnable {
     private final Context context;
@@ -16,7 +16,7 @@ public final class q_2 implements Runnable {
     @Override
     public void run() {
         if (kind == 3) {
-            c_2.b(context, Runnable::run, c_2.a, false);
+            ProfileInstaller.writeProfile(context, Runnable::run, ProfileInstaller.EMPTY_DIAGNOSTICS, false);
         }
     }
 }
