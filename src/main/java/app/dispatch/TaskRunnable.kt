@@ -37,18 +37,18 @@ class TaskRunnable(
         when (kind) {
             0 -> (target as j_2).addObserverForBackInvoker(argument as a0_2)
             1 -> {
-                val helper = target as androidx.constraintlayout.motion.widget.c_2
+                val helper = target as androidx.constraintlayout.motion.widget.ViewTransition
                 val views = argument as Array<View>
-                // A value of -1 in p or q means no tag key, so that loop is skipped. Otherwise
-                // every view gets the current nanoTime under p and has q cleared.
-                if (helper.p != -1) {
+                // A value of -1 in mSetsTag or mClearsTag means no tag key, so that loop is skipped.
+                // Otherwise every view gets the current nanoTime under mSetsTag and has mClearsTag cleared.
+                if (helper.mSetsTag != -1) {
                     for (view in views) {
-                        view.setTag(helper.p, System.nanoTime())
+                        view.setTag(helper.mSetsTag, System.nanoTime())
                     }
                 }
-                if (helper.q != -1) {
+                if (helper.mClearsTag != -1) {
                     for (view in views) {
-                        view.setTag(helper.q, null)
+                        view.setTag(helper.mClearsTag, null)
                     }
                 }
             }
