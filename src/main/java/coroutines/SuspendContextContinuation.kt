@@ -1,19 +1,19 @@
 /*
  * A continuation step carrying the given coroutine context that checks each resumed result with
- * ResultChecks.throwIfFailure, then returns it unchanged.
+ * ResultKt.throwOnFailure, then returns it unchanged.
  */
 package coroutines
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 
-import nd.ResultChecks
+import nd.ResultKt
 
-import sd.ContextSuspendStep
+import sd.ContinuationImpl
 
-class SuspendContextContinuation(completion: Continuation<Any?>, context: CoroutineContext) : ContextSuspendStep(completion, context) {
+class SuspendContextContinuation(completion: Continuation<Any?>, context: CoroutineContext) : ContinuationImpl(completion, context) {
     override fun invokeSuspend(result: Any?): Any? {
-        ResultChecks.throwIfFailure(result)
+        ResultKt.throwOnFailure(result)
         return result
     }
 }

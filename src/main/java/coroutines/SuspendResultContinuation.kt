@@ -1,18 +1,18 @@
 /*
- * A continuation step that checks the resumed result with ResultChecks.throwIfFailure, then
+ * A continuation step that checks the resumed result with ResultKt.throwOnFailure, then
  * returns that same value unchanged.
  */
 package coroutines
 
 import kotlin.coroutines.Continuation
 
-import nd.ResultChecks
+import nd.ResultKt
 
-import sd.SuspendStep
+import sd.ContinuationImpl
 
-class SuspendResultContinuation(completion: Continuation<Any?>?) : SuspendStep(completion) {
+class SuspendResultContinuation(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
     override fun invokeSuspend(result: Any?): Any? {
-        ResultChecks.throwIfFailure(result)
+        ResultKt.throwOnFailure(result)
         return result
     }
 }

@@ -1,19 +1,20 @@
-/* Stand-in for the Kotlin stdlib's ContinuationImpl (renamed; Kotlin cannot subclass the internal one): resumeWith runs invokeSuspend and resumes the completion. */
+/* Stand-in for the Kotlin stdlib's ContinuationImpl (Kotlin cannot subclass the internal one), with its plain and
+   explicit-context constructors: resumeWith runs invokeSuspend and resumes the completion. */
 package sd;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-public abstract class SuspendStep {
+public abstract class ContinuationImpl {
     public final Continuation<Object> completion;
     public final CoroutineContext context;
 
-    public SuspendStep(Continuation<Object> completion) {
+    public ContinuationImpl(Continuation<Object> completion) {
         this(completion, completion == null ? null : completion.getContext());
     }
 
-    protected SuspendStep(Continuation<Object> completion, CoroutineContext context) {
+    protected ContinuationImpl(Continuation<Object> completion, CoroutineContext context) {
         this.completion = completion;
         this.context = context;
     }
