@@ -15,8 +15,8 @@ import androidx.transition.i_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
-import me.d_2
-import me.h_2
+import me.DistinctFlowImpl
+import me.FlowKt__DistinctKt
 import v2.b_2
 import v2.k_2
 
@@ -34,15 +34,18 @@ internal class LayoutStateCollector(
      */
     suspend fun collect() {
         val flowFoldingFeature: Flow<b_2> = FoldingFeatureFlow(observer.a.a(activity))
-        // A StateFlow is collected as it stands; any other flow goes through d_2 unless the check
-        // below finds it already is one built with the same two h_2 objects.
+        // A StateFlow is collected as it stands; any other flow goes through DistinctFlowImpl unless
+        // the check below finds it already is one built with the same two FlowKt__DistinctKt defaults.
         if (flowFoldingFeature !is StateFlow<b_2>) {
             // Reuses the flow only if it already is a distinct wrapper with the default key selector and equivalence
             val flow: Flow<b_2> =
-                if (flowFoldingFeature is d_2<*> && flowFoldingFeature.s === h_2.a_5 && flowFoldingFeature.A === h_2.b_4) {
+                if (flowFoldingFeature is DistinctFlowImpl<*> &&
+                    flowFoldingFeature.keySelector === FlowKt__DistinctKt.defaultKeySelector &&
+                    flowFoldingFeature.areEquivalent === FlowKt__DistinctKt.defaultAreEquivalent
+                ) {
                     flowFoldingFeature
                 } else {
-                    d_2(flowFoldingFeature)
+                    DistinctFlowImpl(flowFoldingFeature)
                 }
             flow.collect(LayoutStateSink(observer))
         } else {

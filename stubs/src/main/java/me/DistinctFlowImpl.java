@@ -1,4 +1,4 @@
-/* Stand-in for kotlinx.coroutines' DistinctFlowImpl (obfuscated name): drops values equivalent to the previous one. */
+/* Stand-in for kotlinx.coroutines' DistinctFlowImpl (private there): drops values equivalent to the previous one. */
 package me;
 
 import kotlin.Unit;
@@ -8,13 +8,13 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
-public final class d_2<T> implements Flow<T> {
+public final class DistinctFlowImpl<T> implements Flow<T> {
     private static final Object NONE = new Object();
     private final Flow<T> upstream;
-    public final Function1<Object, Object> s = h_2.a_5;
-    public final Function2<Object, Object, Boolean> A = h_2.b_4;
+    public final Function1<Object, Object> keySelector = FlowKt__DistinctKt.defaultKeySelector;
+    public final Function2<Object, Object, Boolean> areEquivalent = FlowKt__DistinctKt.defaultAreEquivalent;
 
-    public d_2(Flow<T> upstream) {
+    public DistinctFlowImpl(Flow<T> upstream) {
         this.upstream = upstream;
     }
 
@@ -25,8 +25,8 @@ public final class d_2<T> implements Flow<T> {
 
             @Override
             public Object emit(T value, Continuation<? super Unit> c) {
-                Object key = s.invoke(value);
-                if (previous != NONE && A.invoke(previous, key)) {
+                Object key = keySelector.invoke(value);
+                if (previous != NONE && areEquivalent.invoke(previous, key)) {
                     return Unit.INSTANCE;
                 }
                 previous = key;
