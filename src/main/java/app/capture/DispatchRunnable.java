@@ -1,15 +1,15 @@
 /*
  * Runs one of two replies chosen by mode, and reads target and flags differently for each: a
- * Channel.Result with a PixelCopy result code, or a d_2 with system UI visibility flags. The
+ * MethodChannel.Result with a PixelCopy result code, or a d_2 with system UI visibility flags. The
  * constructor takes target, flags, mode in that order, which differs from the field order.
  */
 package app.capture;
 
 import android.view.View;
 
-import app.channel.Channel;
 import app.platform.SystemChannel;
 
+import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugin.platform.c_2;
 import io.flutter.plugin.platform.d_2;
 
@@ -32,7 +32,7 @@ public final class DispatchRunnable implements Runnable {
         // Mode 0 reports a failed pixel copy; any other mode forwards a system UI visibility change.
         switch (mode) {
             case 0: {
-                Channel.Result result = (Channel.Result) target;
+                MethodChannel.Result result = (MethodChannel.Result) target;
                 // A copyResult of 1 gives the details string "result was 1".
                 result.error("Could not copy the pixels", "result was " + flags, null);
                 break;

@@ -10,16 +10,17 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.PixelCopy;
 
-import app.channel.Channel;
 import app.task.TaskRunnable;
+
+import io.flutter.plugin.common.MethodChannel;
 
 import java.io.ByteArrayOutputStream;
 
 public final class PixelCopyListener implements PixelCopy.OnPixelCopyFinishedListener {
     public final Bitmap bitmap;
-    public final Channel.Result result;
+    public final MethodChannel.Result result;
 
-    public PixelCopyListener(Bitmap bitmap, Channel.Result result) {
+    public PixelCopyListener(Bitmap bitmap, MethodChannel.Result result) {
         this.bitmap = bitmap;
         this.result = result;
     }

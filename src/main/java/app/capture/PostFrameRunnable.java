@@ -9,21 +9,20 @@ package app.capture;
 import android.os.Handler;
 import android.view.Choreographer;
 
-import app.channel.Channel;
-
 import io.flutter.embedding.android.FlutterView;
+import io.flutter.plugin.common.MethodChannel;
 
 public final class PostFrameRunnable implements Runnable {
     public final boolean usePixelCopy;
     public final FlutterView flutterView;
-    public final Channel.Result result;
+    public final MethodChannel.Result result;
     public final Handler callbackHandler;
     public final Handler mainHandler;
 
     public PostFrameRunnable(
             boolean usePixelCopy,
             FlutterView flutterView,
-            Channel.Result result,
+            MethodChannel.Result result,
             Handler callbackHandler,
             Handler mainHandler) {
         this.usePixelCopy = usePixelCopy;

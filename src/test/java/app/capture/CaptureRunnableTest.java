@@ -13,7 +13,6 @@ import android.view.PixelCopy;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.channel.Channel;
 import app.platform.SystemChannel;
 
 import io.flutter.embedding.android.FlutterView;
@@ -37,7 +36,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 @RunWith(RobolectricTestRunner.class)
 public class CaptureRunnableTest {
     private final List<Object> replies = new ArrayList<>();
-    private final Channel.Result result = new Channel.Result() {
+    private final MethodChannel.Result result = new MethodChannel.Result() {
         public void success(Object value) {
             replies.add(value);
         }

@@ -1,7 +1,7 @@
 /* Stand-in for the screenshot plugin's merged-lambda Runnable; kind 11 replies the PNG stream's bytes. */
 package app.task;
 
-import app.channel.Channel;
+import io.flutter.plugin.common.MethodChannel;
 import java.io.ByteArrayOutputStream;
 
 public final class TaskRunnable implements Runnable {
@@ -20,6 +20,6 @@ public final class TaskRunnable implements Runnable {
         if (kind != 11) {
             throw new IllegalStateException("kind " + kind);
         }
-        ((Channel.Result) target).success(((ByteArrayOutputStream) argument).toByteArray());
+        ((MethodChannel.Result) target).success(((ByteArrayOutputStream) argument).toByteArray());
     }
 }

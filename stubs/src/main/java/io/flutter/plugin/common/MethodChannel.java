@@ -2,8 +2,6 @@
    success, Object[]{code, message, details} for an error, null for not implemented. */
 package io.flutter.plugin.common;
 
-import app.channel.Channel;
-
 public class MethodChannel {
     public final BinaryMessenger messenger;
     public final String name;
@@ -15,7 +13,7 @@ public class MethodChannel {
 
     public void setMethodCallHandler(MethodCallHandler handler) {
         messenger.setMessageHandler(name, handler == null ? null : (message, reply) ->
-                handler.onMethodCall((MethodCall) message, new Channel.Result() {
+                handler.onMethodCall((MethodCall) message, new Result() {
                     @Override
                     public void success(Object result) {
                         reply.reply(new Object[] {result});
