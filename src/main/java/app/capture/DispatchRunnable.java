@@ -7,8 +7,7 @@ package app.capture;
 
 import android.view.View;
 
-import app.platform.SystemChannel;
-
+import io.flutter.embedding.engine.systemchannels.PlatformChannel;
 import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugin.platform.c_2;
 import io.flutter.plugin.platform.d_2;
@@ -46,15 +45,15 @@ public final class DispatchRunnable implements Runnable {
                 // flags 4, which is SYSTEM_UI_FLAG_FULLSCREEN, sends [false]. No reply callback is
                 // passed.
                 if ((flags & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
-                    SystemChannel channel = systemChrome.b;
+                    PlatformChannel channel = systemChrome.b;
                     Boolean[] objs = {true};
                     List<Boolean> args = Arrays.asList(objs);
-                    channel.methodChannel.invokeMethod("SystemChrome.systemUIChange", args, null);
+                    channel.channel.invokeMethod("SystemChrome.systemUIChange", args, null);
                 } else {
-                    SystemChannel channel = systemChrome.b;
+                    PlatformChannel channel = systemChrome.b;
                     Boolean[] objs = {false};
                     List<Boolean> args = Arrays.asList(objs);
-                    channel.methodChannel.invokeMethod("SystemChrome.systemUIChange", args, null);
+                    channel.channel.invokeMethod("SystemChrome.systemUIChange", args, null);
                 }
             }
         }

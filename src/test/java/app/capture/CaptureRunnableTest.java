@@ -13,10 +13,9 @@ import android.view.PixelCopy;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.platform.SystemChannel;
-
 import io.flutter.embedding.android.FlutterView;
 import io.flutter.embedding.engine.dart.DartMessenger;
+import io.flutter.embedding.engine.systemchannels.PlatformChannel;
 import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugin.platform.c_2;
 import io.flutter.plugin.platform.d_2;
@@ -87,7 +86,7 @@ public class CaptureRunnableTest {
         DartMessenger messenger = new DartMessenger();
         List<Object> sent = new ArrayList<>();
         new MethodChannel(messenger.peer, "flutter/platform").setMethodCallHandler((call, r) -> sent.add(call.method + " " + call.arguments));
-        d_2 platformPlugin = new d_2(new c_2(new SystemChannel(messenger)));
+        d_2 platformPlugin = new d_2(new c_2(new PlatformChannel(messenger)));
 
         new DispatchRunnable(platformPlugin, 0, 1).run();
         new DispatchRunnable(platformPlugin, View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION, 1).run();
