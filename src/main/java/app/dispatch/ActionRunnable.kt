@@ -15,7 +15,7 @@ import app.dispatch.j_2
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-import io.sentry.n3_2
+import io.sentry.SentryLevel
 
 import java.io.IOException
 
@@ -76,7 +76,7 @@ class ActionRunnable(
                 try {
                     scopeObserver.b.a().clear()
                 } catch (e: IOException) {
-                    scopeObserver.a.logger.f(n3_2.ERROR, "Failed to clear breadcrumbs from file queue", e)
+                    scopeObserver.a.logger.f(SentryLevel.ERROR, "Failed to clear breadcrumbs from file queue", e)
                 }
             }
             9 -> t0_2.q(target as View)

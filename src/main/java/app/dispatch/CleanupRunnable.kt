@@ -16,8 +16,8 @@ import app.dispatch.j_2
 import io.flutter.embedding.engine.renderer.FlutterRenderer
 import io.sentry.android.core.AppLifecycleIntegration
 import io.sentry.android.core.NetworkBreadcrumbsIntegration
-import io.sentry.n3_2
-import io.sentry.s3_2
+import io.sentry.SentryLevel
+import io.sentry.SentryOptions
 
 import java.io.File
 import java.io.IOException
@@ -64,7 +64,7 @@ class CleanupRunnable(
                 }
             }
             10 -> {
-                val options = target as s3_2
+                val options = target as SentryOptions
                 // Every registered observer receives the current release, proguard UUID, SDK
                 // version, dist, environment, tags and session replay value, so observers mirror
                 // the options before the persisted scope is reset.
@@ -86,7 +86,7 @@ class CleanupRunnable(
                     try {
                         scopeObserver.b.a().clear()
                     } catch (e: IOException) {
-                        scopeObserver.a.logger.f(n3_2.ERROR, "Failed to clear breadcrumbs from file queue", e)
+                        scopeObserver.a.logger.f(SentryLevel.ERROR, "Failed to clear breadcrumbs from file queue", e)
                     }
                     scopeObserver.l("user.json")
                     scopeObserver.l("level.json")
@@ -120,10 +120,10 @@ class CleanupRunnable(
                                 // rethrown, so the debug log and reset still happen.
                                 manager.unregisterNetworkCallback(callback)
                             } catch (e: Throwable) {
-                                logger.f(n3_2.WARNING, "unregisterNetworkCallback failed", e)
+                                logger.f(SentryLevel.WARNING, "unregisterNetworkCallback failed", e)
                             }
                         }
-                        integration.A.l(n3_2.DEBUG, "NetworkBreadcrumbsIntegration removed.")
+                        integration.A.l(SentryLevel.DEBUG, "NetworkBreadcrumbsIntegration removed.")
                     }
                     integration.f0 = null
                 }

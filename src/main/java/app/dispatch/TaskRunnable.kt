@@ -21,7 +21,7 @@ import io.flutter.plugins.firebase.core.FlutterFirebasePlugin
 import io.flutter.plugins.firebase.core.FlutterFirebasePluginRegistry
 import io.sentry.f0
 import io.sentry.i_2
-import io.sentry.n3_2
+import io.sentry.SentryLevel
 import io.sentry.r0_2
 
 import java.util.Random
@@ -113,7 +113,7 @@ class TaskRunnable(
                     collector.y0 = Choreographer.getInstance()
                 } catch (e: Throwable) {
                     logger.f(
-                        n3_2.ERROR,
+                        SentryLevel.ERROR,
                         "Error retrieving Choreographer instance. Slow and frozen frames will not be reported.",
                         e,
                     )

@@ -13,7 +13,7 @@ import androidx.emoji2.text.g
 import app.dispatch.j_2
 
 import io.sentry.flutter.SentryFlutterReplayRecorder
-import io.sentry.s3_2
+import io.sentry.SentryOptions
 
 import java.util.Arrays
 
@@ -72,7 +72,7 @@ class ViewActionRunnable(
             }
             6 -> (target as xb.c_2.f_2).b()
             7 -> (target as io.flutter.plugin.platform.n_2).g(false)
-            8 -> (target as s3_2).loadLazyFields()
+            8 -> (target as SentryOptions).loadLazyFields()
             9 -> {
                 val metrics = target as io.sentry.android.core.performance.c_2
                 // This work runs only when counter A0 is zero. The profiler is closed and dropped

@@ -38,10 +38,10 @@ public class DispatchKindsTest {
         f_2 scope = new f_2(options);
         options.addScopeObserver(scope);
         List<Object> mirrored = new ArrayList<>();
-        options.getOptionsObservers().add(new io.sentry.s3_2.OptionsObserver() {
+        options.getOptionsObservers().add(new SentryOptions.OptionsObserver() {
             public void g(String release) { mirrored.add(release); }
             public void f(String proguardUuid) { }
-            public void b(io.sentry.s3_2.SdkVersion sdkVersion) { }
+            public void b(SentryOptions.SdkVersion sdkVersion) { }
             public void c(String dist) { }
             public void e(String environment) { }
             public void a(Map<String, String> tags) { mirrored.add(tags); }

@@ -1,4 +1,4 @@
-/* Stand-in for Sentry's SentryLevel enum; io.sentry.n3_2 is its obfuscated second name. */
+/* Stand-in for Sentry's SentryLevel enum. */
 package io.sentry;
 
 import android.util.Log;

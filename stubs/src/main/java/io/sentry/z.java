@@ -2,6 +2,6 @@
 package io.sentry;
 
 public class z {
-    public final s3_2 a;
-    public z(s3_2 options) { a = options; }
+    public final SentryOptions a;
+    public z(SentryOptions options) { a = options; }
 }

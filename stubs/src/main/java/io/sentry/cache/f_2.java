@@ -3,7 +3,7 @@ package io.sentry.cache;
 
 import com.google.gson.Gson;
 import io.sentry.SentryLevel;
-import io.sentry.s3_2;
+import io.sentry.SentryOptions;
 import io.sentry.util.d_2;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -16,9 +16,9 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 
 public class f_2 {
     public static final Charset c = StandardCharsets.UTF_8;
-    public final s3_2 a;
+    public final SentryOptions a;
     public final d_2<Queue> b = new d_2<>(Queue::new);
-    public f_2(s3_2 options) { a = options; }
+    public f_2(SentryOptions options) { a = options; }
     private File file(String name) {
         String dir = a.getCacheDirPath();
         return dir == null ? null : new File(new File(dir, ".scope-cache"), name);
