@@ -4,15 +4,15 @@
 package layertree;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
-public class LayerTreeTouchCallback extends r_2.Callback {
+public class LayerTreeTouchCallback extends ItemTouchHelper.Callback {
 
     public LayerTreeTouchCallback(LayerTreeAdapter adapter) {
     }
 
     @Override
-    public boolean onMove(RecyclerView recyclerView, RecyclerView.b0_2 from, RecyclerView.b0_2 to) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder from, RecyclerView.ViewHolder to) {
         return false;
     }
 }

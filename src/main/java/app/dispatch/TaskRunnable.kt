@@ -21,7 +21,7 @@ import io.flutter.plugins.firebase.core.FlutterFirebasePlugin
 import io.flutter.plugins.firebase.core.FlutterFirebasePluginRegistry
 import io.sentry.f0
 import io.sentry.i_2
-import io.sentry.n3_2
+import io.sentry.SentryLevel
 import io.sentry.r0_2
 
 import java.util.Random
@@ -37,24 +37,24 @@ class TaskRunnable(
         when (kind) {
             0 -> (target as j_2).addObserverForBackInvoker(argument as a0_2)
             1 -> {
-                val helper = target as androidx.constraintlayout.motion.widget.c_2
+                val helper = target as androidx.constraintlayout.motion.widget.ViewTransition
                 val views = argument as Array<View>
-                // A value of -1 in p or q means no tag key, so that loop is skipped. Otherwise
-                // every view gets the current nanoTime under p and has q cleared.
-                if (helper.p != -1) {
+                // A value of -1 in mSetsTag or mClearsTag means no tag key, so that loop is skipped.
+                // Otherwise every view gets the current nanoTime under mSetsTag and has mClearsTag cleared.
+                if (helper.mSetsTag != -1) {
                     for (view in views) {
-                        view.setTag(helper.p, System.nanoTime())
+                        view.setTag(helper.mSetsTag, System.nanoTime())
                     }
                 }
-                if (helper.q != -1) {
+                if (helper.mClearsTag != -1) {
                     for (view in views) {
-                        view.setTag(helper.q, null)
+                        view.setTag(helper.mClearsTag, null)
                     }
                 }
             }
             3 -> {
                 val context = argument as Context
-                val handler = ProfileInstallerInitializer.b_2.a(Looper.getMainLooper())
+                val handler = ProfileInstallerInitializer.Handler28Impl.createAsync(Looper.getMainLooper())
                 // Math.max(1000, 1) is 1000, so the delay is 5000 to 5999 ms; for example, nextInt
                 // returning 250 posts after 5250 ms.
                 val delay = Random().nextInt(Math.max(1000, 1))
@@ -113,7 +113,7 @@ class TaskRunnable(
                     collector.y0 = Choreographer.getInstance()
                 } catch (e: Throwable) {
                     logger.f(
-                        n3_2.ERROR,
+                        SentryLevel.ERROR,
                         "Error retrieving Choreographer instance. Slow and frozen frames will not be reported.",
                         e,
                     )

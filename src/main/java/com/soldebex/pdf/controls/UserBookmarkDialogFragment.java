@@ -52,8 +52,8 @@ public class UserBookmarkDialogFragment extends DialogFragment {
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
-                empty.setVisibility(adapter.k() == 0 ? View.VISIBLE : View.GONE);
-                for (int i = 0; fromPreferences && i < adapter.k(); i++) {
+                empty.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+                for (int i = 0; fromPreferences && i < adapter.getItemCount(); i++) {
                     pdfViewCtrl.getDoc().addBookmark(adapter.items.get(i).title, adapter.items.get(i).page);
                 }
             }
@@ -71,7 +71,7 @@ public class UserBookmarkDialogFragment extends DialogFragment {
         task.execute();
     }
 
-    public static final class BookmarkAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
+    public static final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public final ArrayList<BookmarkStore.Item> items = new ArrayList<>();
         public final UserBookmarkDialogFragment fragment;
 
@@ -80,15 +80,15 @@ public class UserBookmarkDialogFragment extends DialogFragment {
         }
 
         @Override
-        public RecyclerView.b0_2 v(RecyclerView parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
             TextView row = new TextView(parent.getContext());
             row.setPadding(32, 24, 32, 24);
-            return new RecyclerView.b0_2(row) {
+            return new RecyclerView.ViewHolder(row) {
             };
         }
 
         @Override
-        public void t(RecyclerView.b0_2 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             BookmarkStore.Item item = items.get(position);
             ((TextView) holder.itemView).setText(item.title);
             holder.itemView.setOnClickListener(v -> {
@@ -98,7 +98,7 @@ public class UserBookmarkDialogFragment extends DialogFragment {
         }
 
         @Override
-        public int k() {
+        public int getItemCount() {
             return items.size();
         }
     }

@@ -1,7 +1,7 @@
 /*
  * Switches the menu editor into edit mode for one row when run. For a non-header item whose holder
  * the recycler view returns, it sets editMode on the shared adapter, calls removeHiddenEntries,
- * and passes the holder to touchHelper.t.
+ * and passes the holder to touchHelper.startDrag.
  */
 package com.soldebex.pdf.dialog.menueditor;
 
@@ -28,14 +28,14 @@ public final class MenuEditorBindRunnable implements Runnable {
 
         if (!(items.get(this.position).isHeader())) {
             MenuEditorDialogFragment fragment = fragmentHolder.fragment;
-            RecyclerView.b0_2 holder = fragment.recyclerView.G(this.position);
+            RecyclerView.ViewHolder holder = fragment.recyclerView.findViewHolderForAdapterPosition(this.position);
             if (holder != null) {
                 MenuEditorAdapter adapter = fragment.adapter;
                 // editMode is set before removeHiddenEntries so that any later bind of header rows
                 // picks the edit titles.
                 adapter.editMode = true;
                 adapter.removeHiddenEntries();
-                fragmentHolder.touchHelper.t(holder);
+                fragmentHolder.touchHelper.startDrag(holder);
             }
         }
     }

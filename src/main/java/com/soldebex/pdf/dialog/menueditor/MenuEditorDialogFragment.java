@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import dragdrop.DragAndDropAdapter;
 import selection.RecyclerSelectionHelper;
@@ -23,21 +23,21 @@ public class MenuEditorDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         recyclerView = new RecyclerView(inflater.getContext());
-        r_2 touchHelper = new r_2(new DragAndDropAdapter.Callback(adapter));
+        ItemTouchHelper touchHelper = new ItemTouchHelper(new DragAndDropAdapter.Callback(adapter));
         RecyclerSelectionHelper selectionHelper = new RecyclerSelectionHelper();
         selectionHelper.attachToRecyclerView(recyclerView);
         selectionHelper.itemLongClickListener = new ItemListener(this, touchHelper);
         recyclerView.setAdapter(adapter);
-        touchHelper.i(recyclerView);
+        touchHelper.attachToRecyclerView(recyclerView);
         return recyclerView;
     }
 
     // Long-press listener of the rows: posts MenuEditorBindRunnable, which starts the drag with touchHelper.
     public static final class ItemListener implements RecyclerSelectionHelper.MenuCreatorDialogFragmentHolder {
         public final MenuEditorDialogFragment fragment;
-        public final r_2 touchHelper;
+        public final ItemTouchHelper touchHelper;
 
-        public ItemListener(MenuEditorDialogFragment fragment, r_2 touchHelper) {
+        public ItemListener(MenuEditorDialogFragment fragment, ItemTouchHelper touchHelper) {
             this.fragment = fragment;
             this.touchHelper = touchHelper;
         }

@@ -19,7 +19,7 @@ import androidx.datastore.preferences.protobuf.h1_2;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.soldebex.common.PDFNetException;
 import com.soldebex.pdf.PDFViewCtrl;
@@ -130,12 +130,12 @@ public class PdfLayerDialogFragment extends DialogFragment implements LayerListA
         layerAdapter = new LayerTreeAdapter(new ArrayList(), Collections.singletonList(new LayerListAdapterItem(this)), pdfViewCtrl, density);
         layerAdapter.colors = colors;
         layerAdapter.listener = this;
-        // The touch callback wraps the same adapter, and r_2 is attached through i only after the
+        // The touch callback wraps the same adapter, and the ItemTouchHelper is attached only after the
         // adapter is set.
         LayerTreeTouchCallback callback = new LayerTreeTouchCallback(layerAdapter);
-        r_2 touchHelper = new r_2(callback);
+        ItemTouchHelper touchHelper = new ItemTouchHelper(callback);
         recyclerView.setAdapter(layerAdapter);
-        touchHelper.i(recyclerView);
+        touchHelper.attachToRecyclerView(recyclerView);
         Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.action_pdf_layers);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -224,7 +224,7 @@ public class PdfLayerDialogFragment extends DialogFragment implements LayerListA
      * its layer, then written to the viewer's OCG context with a2(true) when both a viewer and a
      * group exist.
      */
-    public final void toggleLayer(LayerTreeNode<LayerNodeState> element, RecyclerView.b0_2 viewHolder) {
+    public final void toggleLayer(LayerTreeNode<LayerNodeState> element, RecyclerView.ViewHolder viewHolder) {
         boolean isChecked = ((LayerListAdapterItem.ViewHolder) viewHolder).checkBox.isChecked();
 
         try {
@@ -237,9 +237,9 @@ public class PdfLayerDialogFragment extends DialogFragment implements LayerListA
                 pdfViewCtrl.a2(true);
             }
 
-            // Only expanded nodes make the adapter call n.
+            // Only expanded nodes make the adapter call notifyDataSetChanged.
             if (element.expanded) {
-                layerAdapter.n();
+                layerAdapter.notifyDataSetChanged();
             }
         } catch (PDFNetException e) {
             ErrorReporter.report(e);
