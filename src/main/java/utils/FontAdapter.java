@@ -8,12 +8,12 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.soldebex.pdf.model.j_2;
+import com.soldebex.pdf.model.FontResource;
 
 import java.util.ArrayList;
 
 public class FontAdapter extends BaseAdapter {
-    public ArrayList<j_2> fonts;
+    public ArrayList<FontResource> fonts;
 
     @Override
     public int getCount() {
@@ -21,7 +21,7 @@ public class FontAdapter extends BaseAdapter {
     }
 
     @Override
-    public j_2 getItem(int position) {
+    public FontResource getItem(int position) {
         return fonts.get(position);
     }
 
@@ -34,7 +34,7 @@ public class FontAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         TextView view = convertView instanceof TextView ? (TextView) convertView : new TextView(parent.getContext());
         view.setPadding(24, 16, 24, 16);
-        view.setText(getItem(position).a);
+        view.setText(getItem(position).displayName);
         return view;
     }
 }

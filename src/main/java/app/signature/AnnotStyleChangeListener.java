@@ -12,11 +12,11 @@ import android.widget.Toast;
 
 import com.soldebex.pdf.dialog.signature.CreateSignatureFragment;
 import com.soldebex.pdf.model.AnnotStyle;
-import com.soldebex.pdf.model.j_2;
-import com.soldebex.pdf.model.n_2;
-import com.soldebex.pdf.model.o_2;
-import com.soldebex.pdf.model.u_2;
-import com.soldebex.pdf.model.v_2;
+import com.soldebex.pdf.model.FontResource;
+import com.soldebex.pdf.model.LineEndingStyle;
+import com.soldebex.pdf.model.LineStyle;
+import com.soldebex.pdf.model.RulerSettings;
+import com.soldebex.pdf.model.BorderStyle;
 import com.soldebex.pdf.tools.R;
 
 import utils.ToastUtils;
@@ -94,13 +94,13 @@ public final class AnnotStyleChangeListener implements AnnotStyle.b_2 {
     }
 
     @Override
-    public final void onChangeAnnotFont(j_2 font) {
+    public final void onChangeAnnotFont(FontResource font) {
         // When isTypedSignature() is false, the font change is ignored entirely.
         if (fragment.isTypedSignature()) {
             try {
                 // The fragment's font takes the new one only once its file has loaded; if it cannot be loaded, the
                 // exception is swallowed, and font and both views keep the old font.
-                Typeface typeface = Typeface.createFromFile(font.c);
+                Typeface typeface = Typeface.createFromFile(font.filePath);
                 fragment.font = font;
                 fragment.signatureText.setTypeface(typeface);
                 fragment.textInput.setTypeface(typeface);
@@ -121,21 +121,21 @@ public final class AnnotStyleChangeListener implements AnnotStyle.b_2 {
      * The remaining callbacks have no effect on the signature fragment.
      */
     @Override
-    public final void onChangeAnnotBorderStyle(v_2 borderStyle) {
+    public final void onChangeAnnotBorderStyle(BorderStyle borderStyle) {
     }
 
     @Override
-    public final void onChangeAnnotLineStyle(o_2 lineStyle) {
-
-    }
-
-    @Override
-    public final void onChangeAnnotLineStartStyle(n_2 lineStartingStyle) {
+    public final void onChangeAnnotLineStyle(LineStyle lineStyle) {
 
     }
 
     @Override
-    public final void onChangeAnnotLineEndStyle(n_2 lineEndingStyle) {
+    public final void onChangeAnnotLineStartStyle(LineEndingStyle lineStartingStyle) {
+
+    }
+
+    @Override
+    public final void onChangeAnnotLineEndStyle(LineEndingStyle lineEndingStyle) {
 
     }
 
@@ -160,7 +160,7 @@ public final class AnnotStyleChangeListener implements AnnotStyle.b_2 {
     }
 
     @Override
-    public final void onChangeRulerProperty(u_2 property) {
+    public final void onChangeRulerProperty(RulerSettings property) {
 
     }
 }

@@ -2,7 +2,7 @@
  * Handles the edit action on the signature-creation toolbar. When isTypedSignature() is true, it writes the typed
  * text into a one-page PDF at a path from FileUtils as a flattened FreeText annotation, crops the
  * page to the text, and reports the path to the fragment's CreateSignatureListener. Otherwise it
- * asks the widget in signatureView.E0 to complete. Document access sits between B() and an unlock in finally,
+ * asks the widget in signatureView.ink to complete. Document access sits between B() and an unlock in finally,
  * and the document is closed after the page check.
  */
 package app.signature;
@@ -19,9 +19,9 @@ import com.soldebex.pdf.Page;
 import com.soldebex.pdf.Rect;
 import com.soldebex.pdf.annots.FreeText;
 import com.soldebex.pdf.dialog.signature.CreateSignatureFragment;
-import com.soldebex.pdf.model.l_2;
+import com.soldebex.pdf.model.FreeTextHelper;
 import com.soldebex.pdf.tools.R;
-import com.soldebex.pdf.widget.signature.a_2;
+import com.soldebex.pdf.widget.signature.SignatureInk;
 
 import java.io.File;
 
@@ -62,7 +62,7 @@ public final class CreateSignatureMenuListener implements Toolbar.OnMenuItemClic
 
                 TextView textInput = fragment.signatureText;
                 int color = fragment.color;
-                String fontName = fragment.font.d;
+                String fontName = fragment.font.fontName;
                 PDFDoc doc = null;
                 // A null path skips all PDF work, so doc stays null, created stays false, and the
                 // listener receives a null path.
@@ -111,12 +111,12 @@ public final class CreateSignatureMenuListener implements Toolbar.OnMenuItemClic
                             borderStyle.a();
                             FreeText.SetTextColor(textHandle, ViewUtils.toColorPt(color).f, 3);
                             freeText.m();
-                            l_2.c(freeText, fontName);
+                            FreeTextHelper.setFont(freeText, fontName);
                             Page.AnnotPushBack(pageHandle, textHandle);
                             Annot.Flatten(textHandle, pageHandle);
                             // The bounds used for cropping come from freeText after it has been
                             // added to the page and flattened.
-                            try (Rect textRect = l_2.a(freeText)) {
+                            try (Rect textRect = FreeTextHelper.getTextBounds(freeText)) {
                                 // The text bounds are padded by 10 before serving as both crop box
                                 // and media box, so the saved page holds only the text plus that
                                 // margin.
@@ -169,9 +169,9 @@ public final class CreateSignatureMenuListener implements Toolbar.OnMenuItemClic
                     listener.onSignatureCreated(created ? filePath : null, fragment.storeSignatureCheckBox.isChecked());
                 }
             } else {
-                a_2 signatureWidget = fragment.signatureView.E0;
+                SignatureInk signatureWidget = fragment.signatureView.ink;
                 if (signatureWidget != null) {
-                    signatureWidget.e.onComplete();
+                    signatureWidget.completeListener.onComplete();
                 }
             }
             return true;

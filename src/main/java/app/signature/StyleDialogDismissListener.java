@@ -40,11 +40,11 @@ public final class StyleDialogDismissListener implements DialogInterface.OnDismi
         // This replaces the slot in place, so styles must already hold an entry at styleIndex or set
         // throws.
         fragment.styles.set(styleIndex, style);
-        fragment.color = style.g;
+        fragment.color = style.color;
         if (fragment.isTypedSignature()) {
-            fragment.font = style.x;
+            fragment.font = style.font;
         } else {
-            fragment.strokeWidth = style.a;
+            fragment.strokeWidth = style.thickness;
         }
         fragment.selectStyle(fragment.getStyleButton(styleIndex));
         CreateSignatureListener listener = fragment.createListener;

@@ -1,6 +1,6 @@
 /*
- * Runs when ToolSettingsLoader delivers its list. For each loaded entry that equals the x of one
- * of the first three styles in styles, it copies the entry's c onto that x. It then selects the saved
+ * Runs when ToolSettingsLoader delivers its list. For each loaded entry that equals the font of one
+ * of the first three styles in styles, it copies the entry's filePath onto that font. It then selects the saved
  * style slot from tool preferences, defaulting to 0, through selectStyle(getStyleButton(index)).
  */
 package app.signature;
@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
 
 import com.soldebex.pdf.dialog.signature.CreateSignatureFragment;
 import com.soldebex.pdf.model.AnnotStyle;
-import com.soldebex.pdf.model.j_2;
+import com.soldebex.pdf.model.FontResource;
 import com.soldebex.pdf.tools.Tool;
 
 import java.util.ArrayList;
@@ -25,19 +25,19 @@ public final class StyleListListener implements ToolSettingsLoader.Callback {
     }
 
     @Override
-    public final void onSettingsLoaded(ArrayList<j_2> fonts) {
+    public final void onSettingsLoaded(ArrayList<FontResource> fonts) {
         ArrayList<AnnotStyle> styles = fragment.styles;
-        for (j_2 font : fonts) {
+        for (FontResource font : fonts) {
             // styles must hold at least three entries. Each loaded entry is tested against all three,
             // so a value shared by several slots updates every matching slot.
-            if (font.equals(styles.get(0).x)) {
-                styles.get(0).x.c = font.c;
+            if (font.equals(styles.get(0).font)) {
+                styles.get(0).font.filePath = font.filePath;
             }
-            if (font.equals(styles.get(1).x)) {
-                styles.get(1).x.c = font.c;
+            if (font.equals(styles.get(1).font)) {
+                styles.get(1).font.filePath = font.filePath;
             }
-            if (font.equals(styles.get(2).x)) {
-                styles.get(2).x.c = font.c;
+            if (font.equals(styles.get(2).font)) {
+                styles.get(2).font.filePath = font.filePath;
             }
         }
 

@@ -16,7 +16,7 @@ public final class StylePreferences {
     }
 
     public static void saveStyle(Context context, AnnotStyle style, String tag) {
-        Tool.getToolPreferences(context).edit().putString("annot_style_" + tag, style.c0()).apply();
+        Tool.getToolPreferences(context).edit().putString("annot_style_" + tag, style.toJson()).apply();
     }
 
     public static AnnotStyle loadStyle(Context context, String tag) {

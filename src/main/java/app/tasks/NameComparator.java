@@ -1,15 +1,15 @@
 /*
- * Orders j_2 values by compareTo on their a fields; a null a in file1 throws.
+ * Orders FontResource values by compareTo on their displayName fields; a null displayName in file1 throws.
  */
 package app.tasks;
 
-import com.soldebex.pdf.model.j_2;
+import com.soldebex.pdf.model.FontResource;
 
 import java.util.Comparator;
 
-public final class NameComparator implements Comparator<j_2> {
+public final class NameComparator implements Comparator<FontResource> {
    @Override
-   public final int compare(j_2 file1, j_2 file2) {
-      return file1.a.compareTo(file2.a);
+   public final int compare(FontResource file1, FontResource file2) {
+      return file1.displayName.compareTo(file2.displayName);
    }
 }

@@ -8,7 +8,7 @@ package app.tasks;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.soldebex.pdf.model.j_2;
+import com.soldebex.pdf.model.FontResource;
 
 import java.io.File;
 import java.io.InputStream;
@@ -18,12 +18,12 @@ import java.util.Collections;
 
 import utils.ContextAsyncTask;
 
-public class ToolSettingsLoader extends ContextAsyncTask<Void, Void, ArrayList<j_2>> {
+public class ToolSettingsLoader extends ContextAsyncTask<Void, Void, ArrayList<FontResource>> {
     public interface Callback {
-        default void onFontsLoaded(ArrayList<j_2> fonts) {
+        default void onFontsLoaded(ArrayList<FontResource> fonts) {
         }
 
-        default void onSettingsLoaded(ArrayList<j_2> fonts) {
+        default void onSettingsLoaded(ArrayList<FontResource> fonts) {
         }
     }
 
@@ -37,7 +37,7 @@ public class ToolSettingsLoader extends ContextAsyncTask<Void, Void, ArrayList<j
     }
 
     @Override
-    protected ArrayList<j_2> doInBackground(Void... voids) {
+    protected ArrayList<FontResource> doInBackground(Void... voids) {
         ArrayList<File> files = new ArrayList<>();
         File[] system = new File("/system/fonts").listFiles();
         if (system != null) {
@@ -61,11 +61,11 @@ public class ToolSettingsLoader extends ContextAsyncTask<Void, Void, ArrayList<j
             }
         }
         ArrayList<String> allowed = fontArgs.getStringArrayList("whiteListFonts");
-        ArrayList<j_2> fonts = new ArrayList<>();
+        ArrayList<FontResource> fonts = new ArrayList<>();
         for (File f : files) {
             String name = f.getName().replaceFirst("\\.[ot]tf$", "");
             if (!name.equals(f.getName()) && (allowed == null || allowed.isEmpty() || allowed.contains(name))) {
-                fonts.add(new j_2(name.replace('-', ' '), name.split("-")[0], f.getAbsolutePath(), name));
+                fonts.add(new FontResource(name.replace('-', ' '), name.split("-")[0], f.getAbsolutePath(), name));
             }
         }
         Collections.sort(fonts, new NameComparator());
@@ -73,7 +73,7 @@ public class ToolSettingsLoader extends ContextAsyncTask<Void, Void, ArrayList<j
     }
 
     @Override
-    protected void onPostExecute(ArrayList<j_2> fonts) {
+    protected void onPostExecute(ArrayList<FontResource> fonts) {
         callback.onFontsLoaded(fonts);
         callback.onSettingsLoaded(fonts);
     }

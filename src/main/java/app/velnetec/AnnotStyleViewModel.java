@@ -67,8 +67,8 @@ public class AnnotStyleViewModel extends AndroidViewModel {
         AnnotStyle style = json != null ? AnnotStyle.fromJson(json) : null;
         if (style == null) {
             AnnotStyle base = toolManager == null ? null : toolManager.getAnnotStyleProperties().get(annotType);
-            style = base != null ? AnnotStyle.fromJson(base.c0()) : new AnnotStyle(annotType);
-            style.g = PRESET_COLORS[index % PRESET_COLORS.length];
+            style = base != null ? AnnotStyle.fromJson(base.toJson()) : new AnnotStyle(annotType);
+            style.color = PRESET_COLORS[index % PRESET_COLORS.length];
         }
         return style;
     }
@@ -81,10 +81,10 @@ public class AnnotStyleViewModel extends AndroidViewModel {
             return;
         }
         ArrayList<AnnotStyle> styles = state.presetAt(index).annotStyles;
-        AnnotStyle style = extraAnnotStyle != null ? AnnotStyle.fromJson(extraAnnotStyle) : AnnotStyle.fromJson(styles.get(styles.size() - 1).c0());
-        style.A = moreToolAnnotType;
+        AnnotStyle style = extraAnnotStyle != null ? AnnotStyle.fromJson(extraAnnotStyle) : AnnotStyle.fromJson(styles.get(styles.size() - 1).toJson());
+        style.annotType = moreToolAnnotType;
         AppPrefs.getPrefs(context).edit().putInt("pref_preset_annot_style_more_annot_type_1030_" + index + "_" + key, moreToolAnnotType).apply();
-        AppPrefs.saveAnnotStyle(moreToolAnnotType, index, context, key, style.c0());
+        AppPrefs.saveAnnotStyle(moreToolAnnotType, index, context, key, style.toJson());
         if (styles.size() > 1) {
             styles.set(1, style);
         } else {

@@ -28,7 +28,7 @@ public class CountMeasurementPreviewTask implements SingleOnSubscribe<PresetPrev
         for (int i = 0; state != null && i < state.items.size(); i++) {
             ArrayList<AnnotStyle> styles = state.presetAt(i).annotStyles;
             for (AnnotStyle style : styles == null ? new ArrayList<AnnotStyle>() : styles) {
-                if (presetId.equals(style.G)) {
+                if (presetId.equals(style.presetId)) {
                     PresetPreview preview = new PresetPreview();
                     preview.annotStyle = style;
                     preview.annotStyleIndex = i;

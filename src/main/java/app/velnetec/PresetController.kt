@@ -149,8 +149,8 @@ class PresetController(
                             button.setIcon(button.resources.getDrawable(state.buttonType.w0))
                             button.e(annot.annotStyles!!)
                             // INVISIBLE rather than GONE keeps the button's space in the layout.
-                            // The button is visible only when every one of its styles has H set.
-                            button.visibility = if (annot.annotStyles!!.all { it.H })
+                            // The button is visible only when every one of its styles has visible set.
+                            button.visibility = if (annot.annotStyles!!.all { it.visible })
                                 View.VISIBLE else View.INVISIBLE
                             if (annot.selected) {
                                 button.g()
@@ -262,9 +262,9 @@ class PresetController(
                     val annotStyles = state.presetAt(0).annotStyles
                     if (!annotStyles.isNullOrEmpty()) {
                         val typeValue = state.toolbarTypeValue()
-                        // The preview is driven by G of the first style. When G is null, an empty
+                        // The preview is driven by presetId of the first style. When presetId is null, an empty
                         // PresetPreview is passed and nothing is loaded.
-                        val presetId = annotStyles[0].G
+                        val presetId = annotStyles[0].presetId
                         if (presetId == null) {
                             viewModel.presetPreview.value = PresetPreview()
                         } else {
@@ -432,14 +432,14 @@ class PresetController(
                             builder.d(presetPanel.container)
                         }
                         // With three styles, the copy loses its first element, so two strings from
-                        // c0() are stored under "extraAnnotStyle".
+                        // toJson() are stored under "extraAnnotStyle".
                         if (annotStyles.size > 1) {
                             val copy = ArrayList(annotStyles)
                             copy.removeAt(0)
                             if (copy.isNotEmpty()) {
                                 val extraJson = ArrayList<String>(copy.size)
                                 copy.forEach {extraStyle ->
-                                    extraJson.add(extraStyle.c0())
+                                    extraJson.add(extraStyle.toJson())
                                 }
                                 args.putStringArrayList("extraAnnotStyle", extraJson)
                             }
@@ -534,11 +534,11 @@ class PresetController(
             val newStyles = annotStyleDialog.d0()
             for (style in newStyles) {
                 AppPrefs.saveAnnotStyle(
-                    style.A,
+                    style.annotType,
                     index,
                     context,
                     key,
-                    style.c0()
+                    style.toJson()
                 )
             }
             tool.setupAnnotStyles(newStyles)
@@ -553,7 +553,7 @@ class PresetController(
                 // The second style's A is what the dialog's open path reads back as the more-tool
                 // annotation type for this index and key.
                 if (annotStyleDialog.d0().size == 2) {
-                    val moreToolAnnotType = annotStyleDialog.d0()[1].A
+                    val moreToolAnnotType = annotStyleDialog.d0()[1].annotType
                     val toolPrefs: SharedPreferences = AppPrefs.getPrefs(context)
                     toolPrefs.edit().putInt(
                         "pref_preset_annot_style_more_annot_type_1030_" + index + "_" + key, moreToolAnnotType

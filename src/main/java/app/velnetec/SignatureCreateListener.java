@@ -37,7 +37,7 @@ public class SignatureCreateListener implements CreateSignatureListener {
             SignatureSavedListener.applySignature(controller, toolManager, 1002, filePath, key, position);
         } else {
             AnnotStyle style = new AnnotStyle(1002);
-            style.G = filePath;
+            style.presetId = filePath;
             ArrayList<AnnotStyle> styles = new ArrayList<>();
             styles.add(style);
             tool.setupAnnotStyles(styles);

@@ -43,8 +43,8 @@ public class SignatureSavedListener implements SignaturePickListener {
             preset.annotStyles.add(new AnnotStyle(annotType));
         }
         AnnotStyle style = preset.annotStyles.get(0);
-        style.G = filePath;
-        AppPrefs.saveAnnotStyle(annotType, index, controller.getPresetPanel().getContext(), key, style.c0());
+        style.presetId = filePath;
+        AppPrefs.saveAnnotStyle(annotType, index, controller.getPresetPanel().getContext(), key, style.toJson());
         Tool tool = toolManager == null ? null : toolManager.getTool();
         if (tool != null) {
             tool.setupAnnotStyles(preset.annotStyles);

@@ -7,7 +7,7 @@ package app.viewer.actions;
 
 import app.tasks.ToolSettingsLoader;
 import com.soldebex.pdf.controls.AnnotStyleView;
-import com.soldebex.pdf.model.j_2;
+import com.soldebex.pdf.model.FontResource;
 import com.soldebex.pdf.tools.R;
 
 import java.util.ArrayList;
@@ -23,10 +23,10 @@ public final class AnnotStyleFontsListener implements ToolSettingsLoader.Callbac
     }
 
     @Override
-    public final void onFontsLoaded(ArrayList<j_2> fonts) {
+    public final void onFontsLoaded(ArrayList<FontResource> fonts) {
         // The prompt is inserted at index 0 so it becomes the adapter's first row, and it is added
         // to the caller's own list, which changes that list in place.
-        fonts.add(0, new j_2(styleView.getContext().getString(R.string.free_text_fonts_prompt), "", "", ""));
+        fonts.add(0, new FontResource(styleView.getContext().getString(R.string.free_text_fonts_prompt), "", "", ""));
         FontAdapter adapter = styleView.P0;
         if (adapter.fonts == null) {
             adapter.fonts = new ArrayList<>();
@@ -34,7 +34,7 @@ public final class AnnotStyleFontsListener implements ToolSettingsLoader.Callbac
         adapter.fonts.clear();
         adapter.fonts.addAll(fonts);
         adapter.notifyDataSetChanged();
-        if (AnnotStyleView.a(styleView) != null && AnnotStyleView.a(styleView).x != null) {
+        if (AnnotStyleView.a(styleView) != null && AnnotStyleView.a(styleView).font != null) {
             styleView.h();
         }
         AnnotStyleView.b(styleView, fonts);

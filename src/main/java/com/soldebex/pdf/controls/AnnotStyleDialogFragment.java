@@ -37,7 +37,7 @@ public class AnnotStyleDialogFragment extends DialogFragment {
         public final Bundle a = new Bundle();
 
         public c_2(AnnotStyle style) {
-            a.putString("annotStyle", style.c0());
+            a.putString("annotStyle", style.toJson());
         }
 
         public c_2 h(Set<String> allowedFonts) {
@@ -175,24 +175,24 @@ public class AnnotStyleDialogFragment extends DialogFragment {
         if (moreTools != null) {
             boolean shown = tab == getArguments().getInt("more_tools_tab_index", -1);
             moreTools.setVisibility(shown ? View.VISIBLE : View.GONE);
-            if (shown && moreTools.getCheckedRadioButtonId() != L().A) {
-                moreTools.check(L().A);
+            if (shown && moreTools.getCheckedRadioButtonId() != L().annotType) {
+                moreTools.check(L().annotType);
             }
         }
     }
 
     // The style of the tab takes the picked type, from that type's default style if there is one.
     private void switchType(int type) {
-        if (type == L().A) {
+        if (type == L().annotType) {
             return;
         }
         AnnotStyle base = defaults.get(type);
-        AnnotStyle style = base != null ? AnnotStyle.fromJson(base.c0()) : L();
-        style.A = type;
+        AnnotStyle style = base != null ? AnnotStyle.fromJson(base.toJson()) : L();
+        style.annotType = type;
         styles.set(tab, style);
         styleView.setAnnotStyle(style, changeListener, getArguments(), showRichContent);
         if (moreToolListener != null) {
-            moreToolListener.onMoreToolSelected(style.c0(), type);
+            moreToolListener.onMoreToolSelected(style.toJson(), type);
         }
     }
 

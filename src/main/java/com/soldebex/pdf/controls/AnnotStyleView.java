@@ -15,7 +15,7 @@ import android.widget.SeekBar;
 import android.widget.Spinner;
 
 import com.soldebex.pdf.model.AnnotStyle;
-import com.soldebex.pdf.model.j_2;
+import com.soldebex.pdf.model.FontResource;
 import com.soldebex.pdf.tools.R;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class AnnotStyleView extends LinearLayout {
             View swatch = new View(context);
             swatch.setBackgroundColor(color);
             swatch.setOnClickListener(v -> {
-                style.g = color;
+                style.color = color;
                 if (listener != null) {
                     listener.onChangeAnnotStrokeColor(color);
                 }
@@ -56,9 +56,9 @@ public class AnnotStyleView extends LinearLayout {
             @Override
             public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
                 if (fromUser) {
-                    style.a = progress + 1;
+                    style.thickness = progress + 1;
                     if (listener != null) {
-                        listener.onChangeAnnotThickness(style.a, true);
+                        listener.onChangeAnnotThickness(style.thickness, true);
                     }
                 }
             }
@@ -78,10 +78,10 @@ public class AnnotStyleView extends LinearLayout {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // row 0 is the prompt
-                if (position > 0 && !P0.getItem(position).equals(style.x)) {
-                    style.x = P0.getItem(position);
+                if (position > 0 && !P0.getItem(position).equals(style.font)) {
+                    style.font = P0.getItem(position);
                     if (listener != null) {
-                        listener.onChangeAnnotFont(style.x);
+                        listener.onChangeAnnotFont(style.font);
                     }
                 }
             }
@@ -104,10 +104,10 @@ public class AnnotStyleView extends LinearLayout {
     public void setAnnotStyle(AnnotStyle style, AnnotStyle.b_2 listener, Bundle fontArgs, boolean showRichContent) {
         this.style = style;
         this.listener = listener;
-        thickness.setProgress(Math.round(style.a) - 1);
-        fonts.setVisibility(style.x != null ? VISIBLE : GONE);
-        richContent.setVisibility(showRichContent && style.A == 2 ? VISIBLE : GONE);
-        if (style.x != null) {
+        thickness.setProgress(Math.round(style.thickness) - 1);
+        fonts.setVisibility(style.font != null ? VISIBLE : GONE);
+        richContent.setVisibility(showRichContent && style.annotType == 2 ? VISIBLE : GONE);
+        if (style.font != null) {
             new ToolSettingsLoader(getContext(), new AnnotStyleFontsListener(this), fontArgs).execute();
         }
     }
@@ -118,17 +118,17 @@ public class AnnotStyleView extends LinearLayout {
 
     // Shows the style's font as picked.
     public void h() {
-        int index = P0.fonts.indexOf(style.x);
+        int index = P0.fonts.indexOf(style.font);
         if (index > 0) {
             fonts.setSelection(index);
         }
     }
 
     // The style's font takes the file path of the same loaded font.
-    public static void b(AnnotStyleView view, ArrayList<j_2> loaded) {
-        for (j_2 font : loaded) {
-            if (view.style != null && font.equals(view.style.x)) {
-                view.style.x.c = font.c;
+    public static void b(AnnotStyleView view, ArrayList<FontResource> loaded) {
+        for (FontResource font : loaded) {
+            if (view.style != null && font.equals(view.style.font)) {
+                view.style.font.filePath = font.filePath;
             }
         }
     }

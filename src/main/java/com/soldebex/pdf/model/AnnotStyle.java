@@ -10,26 +10,26 @@ import org.json.JSONObject;
 import java.io.Serializable;
 
 public class AnnotStyle implements Serializable {
-    public int A;
-    public int g = 0xFFE53935;
-    public float a = 2f;
-    public j_2 x;
-    public String G;
+    public int annotType;
+    public int color = 0xFFE53935;
+    public float thickness = 2f;
+    public FontResource font;
+    public String presetId;
     // false hides the preset button that shows this style
-    public boolean H = true;
+    public boolean visible = true;
 
     public AnnotStyle(int annotType) {
-        A = annotType;
+        this.annotType = annotType;
     }
 
-    public String c0() {
+    public String toJson() {
         try {
-            JSONObject o = new JSONObject().put("annotType", A).put("color", g).put("thickness", a).put("visible", H);
-            if (G != null) {
-                o.put("id", G);
+            JSONObject o = new JSONObject().put("annotType", annotType).put("color", color).put("thickness", thickness).put("visible", visible);
+            if (presetId != null) {
+                o.put("id", presetId);
             }
-            if (x != null) {
-                o.put("fontDisplay", x.a).put("fontFamily", x.b).put("fontPath", x.c).put("fontName", x.d);
+            if (font != null) {
+                o.put("fontDisplay", font.displayName).put("fontFamily", font.fontFamily).put("fontPath", font.filePath).put("fontName", font.fontName);
             }
             return o.toString();
         } catch (JSONException e) {
@@ -41,12 +41,12 @@ public class AnnotStyle implements Serializable {
         try {
             JSONObject o = new JSONObject(json);
             AnnotStyle s = new AnnotStyle(o.getInt("annotType"));
-            s.g = o.optInt("color", s.g);
-            s.a = (float) o.optDouble("thickness", s.a);
-            s.H = o.optBoolean("visible", true);
-            s.G = o.has("id") ? o.getString("id") : null;
+            s.color = o.optInt("color", s.color);
+            s.thickness = (float) o.optDouble("thickness", s.thickness);
+            s.visible = o.optBoolean("visible", true);
+            s.presetId = o.has("id") ? o.getString("id") : null;
             if (o.has("fontName")) {
-                s.x = new j_2(o.optString("fontDisplay"), o.optString("fontFamily"), o.optString("fontPath"), o.getString("fontName"));
+                s.font = new FontResource(o.optString("fontDisplay"), o.optString("fontFamily"), o.optString("fontPath"), o.getString("fontName"));
             }
             return s;
         } catch (JSONException e) {
@@ -69,17 +69,17 @@ public class AnnotStyle implements Serializable {
 
         void onChangeAnnotIcon(String icon);
 
-        void onChangeAnnotFont(j_2 font);
+        void onChangeAnnotFont(FontResource font);
 
         void onChangeSnapping(boolean snapping);
 
-        void onChangeAnnotBorderStyle(v_2 borderStyle);
+        void onChangeAnnotBorderStyle(BorderStyle borderStyle);
 
-        void onChangeAnnotLineStyle(o_2 lineStyle);
+        void onChangeAnnotLineStyle(LineStyle lineStyle);
 
-        void onChangeAnnotLineStartStyle(n_2 lineStartStyle);
+        void onChangeAnnotLineStartStyle(LineEndingStyle lineStartStyle);
 
-        void onChangeAnnotLineEndStyle(n_2 lineEndStyle);
+        void onChangeAnnotLineEndStyle(LineEndingStyle lineEndStyle);
 
         void onChangeOverlayText(String overlayText);
 
@@ -89,6 +89,6 @@ public class AnnotStyle implements Serializable {
 
         void onChangeTextAlignment(int horizontal, int vertical);
 
-        void onChangeRulerProperty(u_2 property);
+        void onChangeRulerProperty(RulerSettings property);
     }
 }

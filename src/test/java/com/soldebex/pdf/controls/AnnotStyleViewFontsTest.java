@@ -11,7 +11,7 @@ import android.widget.Spinner;
 import androidx.fragment.app.FragmentActivity;
 
 import com.soldebex.pdf.model.AnnotStyle;
-import com.soldebex.pdf.model.j_2;
+import com.soldebex.pdf.model.FontResource;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +28,7 @@ public class AnnotStyleViewFontsTest {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         String dir = activity.getFilesDir() + "/fonts/";
         AnnotStyle style = new AnnotStyle(2);
-        style.x = new j_2("Zeta", "Zeta", "", "Zeta-Regular");
+        style.font = new FontResource("Zeta", "Zeta", "", "Zeta-Regular");
         AnnotStyleDialogFragment dialog = new AnnotStyleDialogFragment.c_2(style)
                 .f(new String[] {dir + "Zeta-Regular.ttf", dir + "notes.txt", dir + "Alpha-Bold.otf"}).a();
         dialog.Z(activity.getSupportFragmentManager());
@@ -39,14 +39,14 @@ public class AnnotStyleViewFontsTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         ArrayList<String> names = new ArrayList<>();
-        for (j_2 font : view.P0.fonts) {
-            if (font.c.isEmpty() || font.c.startsWith(dir)) {
-                names.add(font.a);
+        for (FontResource font : view.P0.fonts) {
+            if (font.filePath.isEmpty() || font.filePath.startsWith(dir)) {
+                names.add(font.displayName);
             }
         }
         assertEquals(3, names.size());
         assertEquals(List.of("Alpha Bold", "Zeta Regular"), names.subList(1, 3));
-        assertEquals(dir + "Zeta-Regular.ttf", dialog.L().x.c);
-        assertEquals(view.P0.fonts.indexOf(style.x), ((Spinner) view.getChildAt(2)).getSelectedItemPosition());
+        assertEquals(dir + "Zeta-Regular.ttf", dialog.L().font.filePath);
+        assertEquals(view.P0.fonts.indexOf(style.font), ((Spinner) view.getChildAt(2)).getSelectedItemPosition());
     }
 }

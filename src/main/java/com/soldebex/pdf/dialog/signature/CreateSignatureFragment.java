@@ -31,7 +31,7 @@ import com.soldebex.pdf.Convert;
 import com.soldebex.pdf.PDFDoc;
 import com.soldebex.pdf.controls.AnnotStyleDialogFragment;
 import com.soldebex.pdf.model.AnnotStyle;
-import com.soldebex.pdf.model.j_2;
+import com.soldebex.pdf.model.FontResource;
 import com.soldebex.pdf.tools.R;
 import com.soldebex.pdf.tools.Tool;
 import com.soldebex.pdf.widget.signature.SignatureView;
@@ -68,7 +68,7 @@ public class CreateSignatureFragment extends Fragment {
     public final ArrayList<AnnotStyle> styles = new ArrayList<>();
     public int color;
     public float strokeWidth;
-    public j_2 font;
+    public FontResource font;
     private final ArrayList<ImageButton> styleButtons = new ArrayList<>();
     private boolean typed;
 
@@ -125,12 +125,12 @@ public class CreateSignatureFragment extends Fragment {
         slots.setVisibility(args.getBoolean("bundle_signature_presets") ? View.VISIBLE : View.GONE);
         for (int i = 0; i < 3; i++) {
             AnnotStyle style = StylePreferences.loadStyle(context, "style_tag_" + (i + 1));
-            if (style == null || style.x == null) {
+            if (style == null || style.font == null) {
                 // a signature style: the given color (or the i-th of the given colors) and width
                 style = new AnnotStyle(1002);
-                style.g = colors != null && i < colors.length ? colors[i] : args.getInt("bundle_color", Color.BLACK);
-                style.a = args.getFloat("bundle_stroke_width", style.a);
-                style.x = new j_2("Helvetica", "Helvetica", "", "Helv");
+                style.color = colors != null && i < colors.length ? colors[i] : args.getInt("bundle_color", Color.BLACK);
+                style.thickness = args.getFloat("bundle_stroke_width", style.thickness);
+                style.font = new FontResource("Helvetica", "Helvetica", "", "Helv");
             }
             styles.add(style);
             ImageButton button = (ImageButton) slots.getChildAt(i);
@@ -159,26 +159,26 @@ public class CreateSignatureFragment extends Fragment {
     public void selectStyle(View button) {
         int index = styleButtons.indexOf(button);
         AnnotStyle style = styles.get(index);
-        color = style.g;
+        color = style.color;
         if (typed) {
-            font = style.x;
+            font = style.font;
             signatureText.setTextColor(color);
             textInput.setTextColor(color);
             textInput.setHintTextColor(color);
             try {
-                Typeface typeface = Typeface.createFromFile(font.c);
+                Typeface typeface = Typeface.createFromFile(font.filePath);
                 signatureText.setTypeface(typeface);
                 textInput.setTypeface(typeface);
             } catch (Exception ignored) {
                 // no font file: the views keep their typeface
             }
         } else {
-            strokeWidth = style.a;
+            strokeWidth = style.thickness;
             signatureView.setColor(color);
             signatureView.setStrokeWidth(strokeWidth);
         }
         for (int i = 0; i < styleButtons.size(); i++) {
-            showStyleButton(styleButtons.get(i), R.drawable.layer_floating_sig_style_bg, styles.get(i).g, i == index);
+            showStyleButton(styleButtons.get(i), R.drawable.layer_floating_sig_style_bg, styles.get(i).color, i == index);
         }
         selectedStyleButton = (ImageButton) button;
         Tool.getToolPreferences(button.getContext()).edit().putInt(STYLE_INDEX_KEY, index).apply();

@@ -1,6 +1,6 @@
 /*
  * The drawing pad of the create-signature page: strokes follow the finger in one colour and width;
- * E0 holds the ink once the first stroke starts, and toBitmap() gives the ink cropped to its bounds.
+ * ink holds the ink once the first stroke starts, and toBitmap() gives the ink cropped to its bounds.
  */
 package com.soldebex.pdf.widget.signature;
 
@@ -14,8 +14,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 public class SignatureView extends View {
-    public a_2 E0;
-    public a_2.OnCompleteListener completeListener;
+    public SignatureInk ink;
+    public SignatureInk.OnCompleteListener completeListener;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public SignatureView(Context context, AttributeSet attrs) {
@@ -38,12 +38,12 @@ public class SignatureView extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            if (E0 == null) {
-                E0 = new a_2(completeListener);
+            if (ink == null) {
+                ink = new SignatureInk(completeListener);
             }
-            E0.path.moveTo(event.getX(), event.getY());
-        } else if (E0 != null && event.getActionMasked() == MotionEvent.ACTION_MOVE) {
-            E0.path.lineTo(event.getX(), event.getY());
+            ink.path.moveTo(event.getX(), event.getY());
+        } else if (ink != null && event.getActionMasked() == MotionEvent.ACTION_MOVE) {
+            ink.path.lineTo(event.getX(), event.getY());
         }
         invalidate();
         return true;
@@ -51,23 +51,23 @@ public class SignatureView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (E0 != null) {
-            canvas.drawPath(E0.path, paint);
+        if (ink != null) {
+            canvas.drawPath(ink.path, paint);
         }
     }
 
     public Bitmap toBitmap() {
-        if (E0 == null) {
+        if (ink == null) {
             return null;
         }
         RectF bounds = new RectF();
-        E0.path.computeBounds(bounds, true);
+        ink.path.computeBounds(bounds, true);
         float margin = paint.getStrokeWidth() / 2 + 1;
         bounds.inset(-margin, -margin);
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, (int) Math.ceil(bounds.width())), Math.max(1, (int) Math.ceil(bounds.height())), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.translate(-bounds.left, -bounds.top);
-        canvas.drawPath(E0.path, paint);
+        canvas.drawPath(ink.path, paint);
         return bitmap;
     }
 }

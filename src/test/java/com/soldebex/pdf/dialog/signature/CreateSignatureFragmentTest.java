@@ -76,7 +76,7 @@ public class CreateSignatureFragmentTest {
     public void typedSignature() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         CreateSignatureFragment page = open(activity);
-        assertEquals("Helv", page.font.d);
+        assertEquals("Helv", page.font.fontName);
 
         // tapping the selected slot opens the style dialog; a colour edit shows at once and is saved under style_tag_1
         page.selectedStyleButton.performClick();
@@ -87,7 +87,7 @@ public class CreateSignatureFragmentTest {
         assertEquals(0xFF1E88E5, page.signatureText.getCurrentTextColor());
         style.getDialog().dismiss();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0xFF1E88E5, page.styles.get(0).g);
+        assertEquals(0xFF1E88E5, page.styles.get(0).color);
         assertTrue(Tool.getToolPreferences(activity).getString("annot_style_style_tag_1", "").contains(String.valueOf(0xFF1E88E5)));
 
         // empty text: nothing made

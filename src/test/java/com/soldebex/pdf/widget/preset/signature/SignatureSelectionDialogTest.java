@@ -109,8 +109,8 @@ public class SignatureSelectionDialogTest {
 
             sheet.secondSignButton.performClick();
             assertNull(controller.getSignaturePresets().dialog);
-            assertEquals(new File(dir, "s1.pdf").getAbsolutePath(), vm.currentState().presetAt(0).annotStyles.get(0).G);
-            assertEquals(new File(dir, "s1.pdf").getAbsolutePath(), toolManager.getTool().annotStyles.get(0).G);
+            assertEquals(new File(dir, "s1.pdf").getAbsolutePath(), vm.currentState().presetAt(0).annotStyles.get(0).presetId);
+            assertEquals(new File(dir, "s1.pdf").getAbsolutePath(), toolManager.getTool().annotStyles.get(0).presetId);
             for (int i = 0; i < 100 && (vm.presetPreview.getValue() == null || vm.presetPreview.getValue().file == null); i++) {
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idle();

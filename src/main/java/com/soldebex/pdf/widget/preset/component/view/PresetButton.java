@@ -52,7 +52,7 @@ public class PresetButton extends FrameLayout {
     }
 
     public void e(ArrayList<AnnotStyle> styles) {
-        styleColor = styles.get(0).g;
+        styleColor = styles.get(0).color;
         icon.setColorFilter(isEnabled() ? styleColor : disabledIconColor);
     }
 

@@ -70,7 +70,7 @@ public class PresetSingleButton extends PresetButton {
 
     public void setPresetAnnotStyle(AnnotStyle style, int index) {
         ShapeDrawable dot = new ShapeDrawable(new OvalShape());
-        dot.getPaint().setColor(style.g);
+        dot.getPaint().setColor(style.color);
         icon.clearColorFilter();
         icon.setImageDrawable(dot);
         label.setText(String.valueOf(index + 1));

@@ -7,13 +7,13 @@ package com.soldebex.pdf.model;
 import com.soldebex.pdf.Rect;
 import com.soldebex.pdf.annots.FreeText;
 
-public final class l_2 {
-    public static void c(FreeText freeText, String fontName) {
+public final class FreeTextHelper {
+    public static void setFont(FreeText freeText, String fontName) {
         freeText.setFontName(fontName);
         freeText.m();
     }
 
-    public static Rect a(FreeText freeText) {
+    public static Rect getTextBounds(FreeText freeText) {
         return freeText.getContentRect();
     }
 }

@@ -3,6 +3,6 @@
  */
 package com.soldebex.pdf.model;
 
-public enum o_2 {
+public enum LineStyle {
     SOLID, DASHED, DOTTED
 }

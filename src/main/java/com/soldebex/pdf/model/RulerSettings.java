@@ -5,5 +5,5 @@ package com.soldebex.pdf.model;
 
 import java.io.Serializable;
 
-public class u_2 implements Serializable {
+public class RulerSettings implements Serializable {
 }

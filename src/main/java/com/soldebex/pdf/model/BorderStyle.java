@@ -3,6 +3,6 @@
  */
 package com.soldebex.pdf.model;
 
-public enum v_2 {
+public enum BorderStyle {
     SOLID, DASHED, CLOUDY
 }

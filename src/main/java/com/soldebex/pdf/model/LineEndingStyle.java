@@ -3,6 +3,6 @@
  */
 package com.soldebex.pdf.model;
 
-public enum n_2 {
+public enum LineEndingStyle {
     NONE, OPEN_ARROW, CLOSED_ARROW, CIRCLE, SQUARE
 }
