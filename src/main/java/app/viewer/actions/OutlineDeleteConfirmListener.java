@@ -1,7 +1,7 @@
 /*
- * Confirm handler for deleting the selected outline entries. It sorts the selection by N0.D and
+ * Confirm handler for deleting the selected outline entries. It sorts the selection by adapter.getPosition and
  * walks it from last to first. For each entry it deletes the bookmark from its document and calls
- * N0.H on the node, then empties the selection and refreshes the fragment and N0.
+ * adapter.removeWithChildren on the node, then empties the selection and refreshes the fragment and its adapter.
  */
 package app.viewer.actions;
 
@@ -31,14 +31,14 @@ public final class OutlineDeleteConfirmListener implements DialogInterface.OnCli
     @Override
     public final void onClick(DialogInterface dialog, int id)
     {
-        fragment.r1 = true;
-        List<LayerTreeNode> selectedNodes = fragment.V0;
-        // Sorting ascending by the D value and iterating backwards handles later rows first; for
+        fragment.outlineChanged = true;
+        List<LayerTreeNode> selectedNodes = fragment.selectedNodes;
+        // Sorting ascending by the getPosition value and iterating backwards handles later rows first; for
         // example, values 2, 5 and 9 are processed as 9, 5, 2.
         Collections.sort(selectedNodes, new Comparator<LayerTreeNode>() {
             @Override
             public int compare(LayerTreeNode lhs, LayerTreeNode rhs) {
-                return Integer.valueOf(fragment.N0.D(lhs)).compareTo(fragment.N0.D(rhs));
+                return Integer.valueOf(fragment.adapter.getPosition(lhs)).compareTo(fragment.adapter.getPosition(rhs));
             }
         });
         for (int i = selectedNodes.size() - 1; i >= 0; --i) {
@@ -54,7 +54,7 @@ public final class OutlineDeleteConfirmListener implements DialogInterface.OnCli
             if (entry.doc != null && entry.bookmark != null) {
                 // inTransaction becomes true only after doc.B() returns, so unlockQuietly runs
                 // only for a B call that succeeded. A failed Delete is reported, and the node is
-                // still passed to H.
+                // still passed to removeWithChildren.
                 boolean inTransaction = false;
                 try {
                     entry.doc.B();
@@ -69,12 +69,12 @@ public final class OutlineDeleteConfirmListener implements DialogInterface.OnCli
                     }
                 }
             }
-            fragment.N0.H(selectedNode);
+            fragment.adapter.removeWithChildren(selectedNode);
         }
         selectedNodes.clear();
-        // The list was just cleared, so x0 is always set to 0 here.
-        fragment.N0.x0 = selectedNodes.size();
-        fragment.o0();
-        fragment.N0.notifyDataSetChanged();
+        // The list was just cleared, so selectedCount is always set to 0 here.
+        fragment.adapter.selectedCount = selectedNodes.size();
+        fragment.updateButtons();
+        fragment.adapter.notifyDataSetChanged();
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Click handler that opens an EditOutlineMoveDialog for the single selected outline entry. The
- * dialog is built from all bookmarks of M0's document, the given listener and the entry's
- * bookmark, and is themed from M0's ToolManager.
+ * dialog is built from all bookmarks of pdfViewCtrl's document, the given listener and the entry's
+ * bookmark, and is themed from pdfViewCtrl's ToolManager.
  */
 package app.viewer.actions;
 
@@ -22,9 +22,9 @@ import utils.EventParams;
 public final class OutlineMoveClickListener implements View.OnClickListener {
 
     public final OutlineDialogFragment outlineDialog;
-    public final EditOutlineMoveDialog.d_2 moveDialogListener;
+    public final EditOutlineMoveDialog.RefreshListener moveDialogListener;
 
-    public OutlineMoveClickListener(OutlineDialogFragment outlineDialog, EditOutlineMoveDialog.d_2 moveDialogListener) {
+    public OutlineMoveClickListener(OutlineDialogFragment outlineDialog, EditOutlineMoveDialog.RefreshListener moveDialogListener) {
         this.outlineDialog = outlineDialog;
         this.moveDialogListener = moveDialogListener;
     }
@@ -36,24 +36,24 @@ public final class OutlineMoveClickListener implements View.OnClickListener {
         // with no dialog.
         EventParams.create("move_outline_entry");
         
-        // Zero or several selected nodes, or a null M0, end the click with no dialog.
-        if (outlineDialog.V0.size() != 1) {
+        // Zero or several selected nodes, or a null pdfViewCtrl, end the click with no dialog.
+        if (outlineDialog.selectedNodes.size() != 1) {
             return;
         }
-        if (outlineDialog.M0 == null) {
+        if (outlineDialog.pdfViewCtrl == null) {
             return;
         }
         
-        LayerTreeNode selectedNode = (LayerTreeNode) outlineDialog.V0.get(0);
+        LayerTreeNode selectedNode = (LayerTreeNode) outlineDialog.selectedNodes.get(0);
         OutlineEntry entry = (OutlineEntry) selectedNode.content;
 
-        ArrayList items = new ArrayList<>(BookmarkStore.getBookmarks(outlineDialog.M0.getDoc(), null));
-        outlineDialog.U0 = new EditOutlineMoveDialog(items, outlineDialog.M0, moveDialogListener, entry.bookmark);
-        outlineDialog.U0.R(0, ((ToolManager) outlineDialog.M0.getToolManager()).getTheme());
-        // U0 is assigned and themed even when there is no activity; it is only shown when an
+        ArrayList items = new ArrayList<>(BookmarkStore.getBookmarks(outlineDialog.pdfViewCtrl.getDoc(), null));
+        outlineDialog.moveDialog = new EditOutlineMoveDialog(items, outlineDialog.pdfViewCtrl, moveDialogListener, entry.bookmark);
+        outlineDialog.moveDialog.setStyle(0, ((ToolManager) outlineDialog.pdfViewCtrl.getToolManager()).getTheme());
+        // moveDialog is assigned and themed even when there is no activity; it is only shown when an
         // activity exists.
         if (outlineDialog.getActivity() != null) {
-            outlineDialog.U0.S(outlineDialog.getActivity().getSupportFragmentManager(), "edit_outline_move_dialog");
+            outlineDialog.moveDialog.show(outlineDialog.getActivity().getSupportFragmentManager(), "edit_outline_move_dialog");
         }
     }
 }

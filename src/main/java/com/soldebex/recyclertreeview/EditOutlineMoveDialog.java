@@ -27,23 +27,23 @@ import utils.ErrorReporter;
 
 public class EditOutlineMoveDialog extends DialogFragment {
     public final List<Bookmark> items;
-    public final d_2 listener;
+    public final RefreshListener listener;
     public final PDFViewCtrl pdfViewCtrl;
     public final Bookmark selected;
     private int theme;
 
-    public interface d_2 {
-        void a();
+    public interface RefreshListener {
+        void refresh();
     }
 
-    public EditOutlineMoveDialog(ArrayList<Bookmark> items, PDFViewCtrl pdfViewCtrl, d_2 listener, Bookmark selected) {
+    public EditOutlineMoveDialog(ArrayList<Bookmark> items, PDFViewCtrl pdfViewCtrl, RefreshListener listener, Bookmark selected) {
         this.items = items;
         this.listener = listener;
         this.pdfViewCtrl = pdfViewCtrl;
         this.selected = selected;
     }
 
-    public void R(int style, int theme) {
+    public void setStyle(int style, int theme) {
         this.theme = theme;
     }
 
@@ -52,9 +52,6 @@ public class EditOutlineMoveDialog extends DialogFragment {
         return new Dialog(requireContext(), theme);
     }
 
-    public void S(FragmentManager manager, String tag) {
-        show(manager, tag);
-    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -74,7 +71,7 @@ public class EditOutlineMoveDialog extends DialogFragment {
             } finally {
                 doc.J();
             }
-            listener.a();
+            listener.refresh();
             dismiss();
         });
         return list;

@@ -1,5 +1,5 @@
 /*
- * Shows the outline of M0's document as an indented list. Tapping rows selects them; Delete
+ * Shows the outline of pdfViewCtrl's document as an indented list. Tapping rows selects them; Delete
  * (after confirmation) removes the selected entries, Move opens EditOutlineMoveDialog for one.
  */
 package com.soldebex.pdf.controls;
@@ -29,19 +29,19 @@ import app.viewer.actions.OutlineMoveClickListener;
 import tree.LayerTreeNode;
 import tree.OutlineEntry;
 
-public class OutlineDialogFragment extends DialogFragment implements EditOutlineMoveDialog.d_2 {
-    public PDFViewCtrl M0;
-    public boolean r1;
-    public final List<LayerTreeNode> V0 = new ArrayList<>();
-    public final OutlineAdapter N0 = new OutlineAdapter();
-    public EditOutlineMoveDialog U0;
+public class OutlineDialogFragment extends DialogFragment implements EditOutlineMoveDialog.RefreshListener {
+    public PDFViewCtrl pdfViewCtrl;
+    public boolean outlineChanged;
+    public final List<LayerTreeNode> selectedNodes = new ArrayList<>();
+    public final OutlineAdapter adapter = new OutlineAdapter();
+    public EditOutlineMoveDialog moveDialog;
     private View deleteButton;
     private View moveButton;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.controls_fragment_outline_dialog, container, false);
-        ((RecyclerView) view.findViewById(R.id.outline_list)).setAdapter(N0);
+        ((RecyclerView) view.findViewById(R.id.outline_list)).setAdapter(adapter);
         deleteButton = view.findViewById(R.id.outline_delete);
         moveButton = view.findViewById(R.id.outline_move);
         deleteButton.setOnClickListener(v -> new AlertDialog.Builder(getActivity())
@@ -50,44 +50,44 @@ public class OutlineDialogFragment extends DialogFragment implements EditOutline
                 .setNegativeButton(android.R.string.cancel, null)
                 .show());
         moveButton.setOnClickListener(new OutlineMoveClickListener(this, this));
-        a();
+        refresh();
         return view;
     }
 
-    public void o0() {
-        deleteButton.setEnabled(N0.x0 > 0);
-        moveButton.setEnabled(N0.x0 == 1);
+    public void updateButtons() {
+        deleteButton.setEnabled(adapter.selectedCount > 0);
+        moveButton.setEnabled(adapter.selectedCount == 1);
     }
 
     @Override
-    public void a() {
-        N0.rows.clear();
-        V0.clear();
-        N0.x0 = 0;
-        PDFDoc doc = M0.getDoc();
+    public void refresh() {
+        adapter.rows.clear();
+        selectedNodes.clear();
+        adapter.selectedCount = 0;
+        PDFDoc doc = pdfViewCtrl.getDoc();
         add(doc, doc.getFirstBookmark(), null);
-        N0.notifyDataSetChanged();
-        o0();
+        adapter.notifyDataSetChanged();
+        updateButtons();
     }
 
     private void add(PDFDoc doc, Bookmark b, LayerTreeNode<OutlineEntry> parent) {
         for (; b != null; b = b.getNext()) {
             LayerTreeNode<OutlineEntry> node = new LayerTreeNode<>(new OutlineEntry(doc, b));
             node.parent = parent;
-            N0.rows.add(node);
+            adapter.rows.add(node);
             add(doc, b.getFirstChild(), node);
         }
     }
 
     public final class OutlineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public final ArrayList<LayerTreeNode> rows = new ArrayList<>();
-        public int x0;
+        public int selectedCount;
 
-        public int D(LayerTreeNode node) {
+        public int getPosition(LayerTreeNode node) {
             return rows.indexOf(node);
         }
 
-        public void H(LayerTreeNode node) {
+        public void removeWithChildren(LayerTreeNode node) {
             int i = rows.indexOf(node);
             if (i < 0) {
                 return;
@@ -118,14 +118,14 @@ public class OutlineDialogFragment extends DialogFragment implements EditOutline
             TextView row = (TextView) holder.itemView;
             row.setText(((OutlineEntry) node.content).bookmark.getTitle());
             row.setPadding(32 + 48 * depth(node), 24, 32, 24);
-            row.setBackgroundColor(V0.contains(node) ? 0x402196F3 : Color.TRANSPARENT);
+            row.setBackgroundColor(selectedNodes.contains(node) ? 0x402196F3 : Color.TRANSPARENT);
             row.setOnClickListener(v -> {
-                if (!V0.remove(node)) {
-                    V0.add(node);
+                if (!selectedNodes.remove(node)) {
+                    selectedNodes.add(node);
                 }
-                x0 = V0.size();
+                selectedCount = selectedNodes.size();
                 notifyItemChanged(rows.indexOf(node));
-                o0();
+                updateButtons();
             });
         }
 

@@ -199,7 +199,7 @@ public class PdfViewCtrlTabHostFragment2 extends Fragment {
             dialog = layers;
         } else if (id == R.string.viewer_outline) {
             OutlineDialogFragment outline = new OutlineDialogFragment();
-            outline.M0 = ctrl;
+            outline.pdfViewCtrl = ctrl;
             dialog = outline;
         } else if (id == R.string.viewer_bookmarks) {
             UserBookmarkDialogFragment bookmarks = new UserBookmarkDialogFragment();

@@ -43,14 +43,14 @@ public class OutlineDialogFragmentTest {
 
     private static OutlineDialogFragment open(FragmentActivity act, PDDocument d) {
         OutlineDialogFragment f = new OutlineDialogFragment();
-        f.M0 = Screens.viewer(act, d);
-        new ToolManager(f.M0, 0);
+        f.pdfViewCtrl = Screens.viewer(act, d);
+        new ToolManager(f.pdfViewCtrl, 0);
         return Screens.show(act, f);
     }
 
     private static List<String> titles(OutlineDialogFragment f) {
         List<String> out = new ArrayList<>();
-        for (BookmarkStore.Item item : BookmarkStore.getPdfBookmarks(f.M0.getDoc().getFirstBookmark(), null)) {
+        for (BookmarkStore.Item item : BookmarkStore.getPdfBookmarks(f.pdfViewCtrl.getDoc().getFirstBookmark(), null)) {
             out.add(item.title);
         }
         return out;
@@ -83,7 +83,7 @@ public class OutlineDialogFragmentTest {
         Screens.idle();
         assertEquals(List.of("C"), titles(f));
         assertEquals(1, list.getChildCount());
-        assertTrue(f.V0.isEmpty());
+        assertTrue(f.selectedNodes.isEmpty());
 
         list.getChildAt(0).performClick();
         f.getView().findViewById(R.id.outline_move).performClick();
@@ -105,7 +105,7 @@ public class OutlineDialogFragmentTest {
         list.getChildAt(0).performClick();
         f.getView().findViewById(R.id.outline_move).performClick();
         Screens.idle();
-        ((ListView) f.U0.getView()).performItemClick(null, 2, 2);
+        ((ListView) f.moveDialog.getView()).performItemClick(null, 2, 2);
         Screens.idle();
         assertEquals(List.of("B", "A", "A1"), titles(f));
         assertEquals("B", ((TextView) list.getChildAt(0)).getText().toString());

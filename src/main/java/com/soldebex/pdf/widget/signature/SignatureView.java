@@ -1,6 +1,6 @@
 /*
  * The drawing pad of the create-signature page: strokes follow the finger in one colour and width;
- * ink holds the ink once the first stroke starts, and toBitmap() gives the ink cropped to its bounds.
+ * ink is made when the first stroke starts, and toBitmap() gives the ink cropped to its bounds.
  */
 package com.soldebex.pdf.widget.signature;
 
