@@ -44,7 +44,7 @@ public final class OutlineMoveClickListener implements View.OnClickListener {
             return;
         }
         
-        LayerTreeNode selectedNode = (LayerTreeNode) outlineDialog.selectedNodes.get(0);
+        LayerTreeNode selectedNode = outlineDialog.selectedNodes.get(0);
         OutlineEntry entry = (OutlineEntry) selectedNode.content;
 
         ArrayList items = new ArrayList<>(BookmarkStore.getBookmarks(outlineDialog.pdfViewCtrl.getDoc(), null));

@@ -41,7 +41,7 @@ public final class DeleteSignaturesListener implements DialogInterface.OnClickLi
             int currentIndex = (Integer) this.positions.get(i);
             SavedSignaturePickerFragment objectsHolder = this.callback;
             SavedSignatureAdapter adapter = objectsHolder.stampAdapter;
-            File annot = (File) adapter.files.get(currentIndex);
+            File annot = adapter.files.get(currentIndex);
 
             File thumbnail;
             boolean isDeleted;

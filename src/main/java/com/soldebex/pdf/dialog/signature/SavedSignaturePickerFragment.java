@@ -158,7 +158,7 @@ public class SavedSignaturePickerFragment extends Fragment {
                             // The bounds check keeps an out-of-range position from indexing past
                             // the file list; such a tap then picks nothing.
                             if (pos >= 0 && pos < stampAdapter.files.size()) {
-                                file = (File) stampAdapter.files.get(pos);
+                                file = stampAdapter.files.get(pos);
                             }
                             if (listener != null && null != file) {
                                 listener.onSignatureSelected(file.getAbsolutePath());
@@ -379,7 +379,7 @@ public class SavedSignaturePickerFragment extends Fragment {
         if (getActivity() != null) {
             // The view model is requested with the host activity and only when one is attached;
             // onViewCreated relies on it being set here to observe the saved signatures.
-            viewModel = (SignatureViewModel) t0_2.f(getActivity(), SignatureViewModel.class);
+            viewModel = t0_2.f(getActivity(), SignatureViewModel.class);
         }
     }
 }
