@@ -21,7 +21,7 @@ import com.soldebex.pdf.tools.R;
 
 import utils.ToastUtils;
 
-public final class AnnotStyleChangeListener implements AnnotStyle.b_2 {
+public final class AnnotStyleChangeListener implements AnnotStyle.OnAnnotStyleChangeListener {
 
     public final CreateSignatureFragment fragment;
 

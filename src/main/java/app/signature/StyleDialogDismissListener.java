@@ -30,7 +30,7 @@ public final class StyleDialogDismissListener implements DialogInterface.OnDismi
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        AnnotStyle style = styleDialog.L();
+        AnnotStyle style = styleDialog.getAnnotStyle();
         // Slot indexes 0, 1 and 2 map to style_tag_1, style_tag_2 and style_tag_3, so index 1 is
         // saved under "style_tag_2".
         String styleTag = styleIndex != 0 ? styleIndex != 1 ? styleIndex != 2 ? "" : "style_tag_3" : "style_tag_2" : "style_tag_1";

@@ -23,7 +23,7 @@ public class DismissCallback implements DialogInterface.OnDismissListener {
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
         PresetButton button = controller.getPresetPanel().buttons.get(index);
-        button.e(dialog.d0());
+        button.e(dialog.getAnnotStyles());
         button.l();
     }
 }

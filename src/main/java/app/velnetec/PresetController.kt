@@ -415,21 +415,21 @@ class PresetController(
                             PdfViewCtrlTabHostFragment2.TabletLayout.isLandscape(presetPanel.anchor)
                         // The dialog is built around the first style; any further styles are
                         // passed only as serialized strings.
-                        val builder = AnnotStyleDialogFragment.c_2(
+                        val builder = AnnotStyleDialogFragment.Builder(
                             annotStyles[0]
                         )
-                        val args = builder.a
+                        val args = builder.args
                         args.putBoolean("show_horizontally", isTabletLandscape)
                         args.putBoolean("show_preset", false)
-                        builder.h(it.freeTextFonts)
-                        builder.e(it.freeTextFontsFromAssets)
-                        builder.f(it.freeTextFontsFromStorage)
+                        builder.setWhiteListFonts(it.freeTextFonts)
+                        builder.setFontsFromAssets(it.freeTextFontsFromAssets)
+                        builder.setFontsFromStorage(it.freeTextFontsFromStorage)
                         args.putInt("initialTabIndex", tabIndex)
                         if (titles != null) {
                             args.putStringArray("tabTitles", titles)
                         }
                         if (presetPanel is PresetPanelExtended) {
-                            builder.d(presetPanel.container)
+                            builder.setAnchor(presetPanel.container)
                         }
                         // With three styles, the copy loses its first element, so two strings from
                         // toJson() are stored under "extraAnnotStyle".
@@ -451,20 +451,20 @@ class PresetController(
                                 args.putInt("more_tools_tab_index", 1)
                             }
                         }
-                        val dialog = builder.a()
-                        dialog.l0(it.isShowRichContentOption())
-                        dialog.y1 = !it.isAutoResizeFreeText()
-                        dialog.k0()
-                        dialog.j0(it.annotStyleProperties)
+                        val dialog = builder.build()
+                        dialog.setShowRichContentOption(it.isShowRichContentOption())
+                        dialog.keepFreeTextSize = !it.isAutoResizeFreeText()
+                        dialog.setPresetMode()
+                        dialog.setDefaultStyles(it.annotStyleProperties)
                         // The save, dismiss and apply callbacks each capture this controller, the
                         // dialog and the preset index, and save and apply also capture the key, so
                         // results go back to the same preset.
-                        dialog.N0 = SaveCallback(controller, dialog, index, key)
-                        dialog.W0 = DismissCallback(controller, dialog, index)
-                        dialog.m0(ApplyCallback(controller, dialog, index, key))
+                        dialog.saveCallback = SaveCallback(controller, dialog, index, key)
+                        dialog.dismissListener = DismissCallback(controller, dialog, index)
+                        dialog.setMoreToolListener(ApplyCallback(controller, dialog, index, key))
                         // After the dialog is shown, mode 2 makes the next state change refresh
                         // only the selected button, so the dialog is not reopened.
-                        dialog.Z(fragmentManager)
+                        dialog.show(fragmentManager)
                         controller.viewModel.presetState.value?.let { presetState ->
                             presetState.mode = 2
                             presetState.update()
@@ -531,7 +531,7 @@ class PresetController(
         val context = annotStyleDialog.context
         val tool = toolHelper.tool
         if (context != null && tool != null){
-            val newStyles = annotStyleDialog.d0()
+            val newStyles = annotStyleDialog.getAnnotStyles()
             for (style in newStyles) {
                 AppPrefs.saveAnnotStyle(
                     style.annotType,
@@ -543,7 +543,7 @@ class PresetController(
             }
             tool.setupAnnotStyles(newStyles)
             if (tool is SmartPenInk || tool is SmartPenMarkup) {
-                val tab = annotStyleDialog.e0()
+                val tab = annotStyleDialog.getTabIndex()
                 val prefs: SharedPreferences = AppPrefs.getPrefs(context)
                 val editor = prefs.edit()
                 editor.putInt(
@@ -552,8 +552,8 @@ class PresetController(
                 editor.apply()
                 // The second style's A is what the dialog's open path reads back as the more-tool
                 // annotation type for this index and key.
-                if (annotStyleDialog.d0().size == 2) {
-                    val moreToolAnnotType = annotStyleDialog.d0()[1].annotType
+                if (annotStyleDialog.getAnnotStyles().size == 2) {
+                    val moreToolAnnotType = annotStyleDialog.getAnnotStyles()[1].annotType
                     val toolPrefs: SharedPreferences = AppPrefs.getPrefs(context)
                     toolPrefs.edit().putInt(
                         "pref_preset_annot_style_more_annot_type_1030_" + index + "_" + key, moreToolAnnotType

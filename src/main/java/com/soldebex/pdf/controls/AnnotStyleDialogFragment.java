@@ -1,7 +1,8 @@
 /*
- * The annotation style dialog, built with c_2 around a style (and any extra styles as JSON, one tab
+ * The annotation style dialog, built with Builder around a style (and any extra styles as JSON, one tab
  * each). It edits the styles in an AnnotStyleView; on a tab with more tools the annotation type can
- * be switched. When it closes, a preset dialog (k0) reports its styles to N0, then W0 hears of it.
+ * be switched. When it closes, a preset dialog (setPresetMode) reports its styles to saveCallback,
+ * then dismissListener hears of it.
  */
 package com.soldebex.pdf.controls;
 
@@ -33,49 +34,49 @@ public class AnnotStyleDialogFragment extends DialogFragment {
         void onMoreToolSelected(String annotStyleJson, int annotType);
     }
 
-    public static class c_2 {
-        public final Bundle a = new Bundle();
+    public static class Builder {
+        public final Bundle args = new Bundle();
 
-        public c_2(AnnotStyle style) {
-            a.putString("annotStyle", style.toJson());
+        public Builder(AnnotStyle style) {
+            args.putString("annotStyle", style.toJson());
         }
 
-        public c_2 h(Set<String> allowedFonts) {
-            a.putStringArrayList("whiteListFonts", new ArrayList<>(allowedFonts));
+        public Builder setWhiteListFonts(Set<String> allowedFonts) {
+            args.putStringArrayList("whiteListFonts", new ArrayList<>(allowedFonts));
             return this;
         }
 
-        public c_2 e(String[] assetFonts) {
-            a.putStringArray("fontsFromAssets", assetFonts);
+        public Builder setFontsFromAssets(String[] assetFonts) {
+            args.putStringArray("fontsFromAssets", assetFonts);
             return this;
         }
 
-        public c_2 f(String[] storageFonts) {
-            a.putStringArray("fontsFromStorage", storageFonts);
+        public Builder setFontsFromStorage(String[] storageFonts) {
+            args.putStringArray("fontsFromStorage", storageFonts);
             return this;
         }
 
         // The dialog is laid over the container's place in the window.
-        public c_2 d(ViewGroup container) {
+        public Builder setAnchor(ViewGroup container) {
             int[] at = new int[2];
             container.getLocationInWindow(at);
-            a.putParcelable("anchor", new Rect(at[0], at[1], at[0] + container.getWidth(), at[1] + container.getHeight()));
+            args.putParcelable("anchor", new Rect(at[0], at[1], at[0] + container.getWidth(), at[1] + container.getHeight()));
             return this;
         }
 
-        public AnnotStyleDialogFragment a() {
+        public AnnotStyleDialogFragment build() {
             AnnotStyleDialogFragment dialog = new AnnotStyleDialogFragment();
-            dialog.setArguments(a);
+            dialog.setArguments(args);
             return dialog;
         }
     }
 
     // free text keeps its size instead of fitting its text
-    public boolean y1;
-    public Runnable N0;
-    public DialogInterface.OnDismissListener W0;
+    public boolean keepFreeTextSize;
+    public Runnable saveCallback;
+    public DialogInterface.OnDismissListener dismissListener;
     private MoreToolListener moreToolListener;
-    private AnnotStyle.b_2 changeListener;
+    private AnnotStyle.OnAnnotStyleChangeListener changeListener;
     private HashMap<Integer, AnnotStyle> defaults = new HashMap<>();
     private boolean showRichContent;
     private boolean preset;
@@ -84,31 +85,31 @@ public class AnnotStyleDialogFragment extends DialogFragment {
     private AnnotStyleView styleView;
     private RadioGroup moreTools;
 
-    public void setOnAnnotStyleChangeListener(AnnotStyle.b_2 listener) {
+    public void setOnAnnotStyleChangeListener(AnnotStyle.OnAnnotStyleChangeListener listener) {
         changeListener = listener;
     }
 
-    public void l0(boolean showRichContentOption) {
+    public void setShowRichContentOption(boolean showRichContentOption) {
         showRichContent = showRichContentOption;
     }
 
-    public void k0() {
+    public void setPresetMode() {
         preset = true;
     }
 
-    public void j0(HashMap<Integer, AnnotStyle> defaultStyles) {
+    public void setDefaultStyles(HashMap<Integer, AnnotStyle> defaultStyles) {
         defaults = defaultStyles;
     }
 
-    public void m0(MoreToolListener listener) {
+    public void setMoreToolListener(MoreToolListener listener) {
         moreToolListener = listener;
     }
 
-    public void Z(FragmentManager manager) {
+    public void show(FragmentManager manager) {
         show(manager, "annot_style_dialog");
     }
 
-    public ArrayList<AnnotStyle> d0() {
+    public ArrayList<AnnotStyle> getAnnotStyles() {
         if (styles == null) {
             styles = new ArrayList<>();
             styles.add(AnnotStyle.fromJson(getArguments().getString("annotStyle")));
@@ -121,11 +122,11 @@ public class AnnotStyleDialogFragment extends DialogFragment {
         return styles;
     }
 
-    public AnnotStyle L() {
-        return d0().get(tab);
+    public AnnotStyle getAnnotStyle() {
+        return getAnnotStyles().get(tab);
     }
 
-    public int e0() {
+    public int getTabIndex() {
         return tab;
     }
 
@@ -135,7 +136,7 @@ public class AnnotStyleDialogFragment extends DialogFragment {
         LinearLayout root = new LinearLayout(inflater.getContext());
         root.setOrientation(args.getBoolean("show_horizontally") ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
         String[] titles = args.getStringArray("tabTitles");
-        d0();
+        getAnnotStyles();
         if (titles != null) {
             RadioGroup tabs = new RadioGroup(inflater.getContext());
             for (int i = 0; i < titles.length && i < styles.size(); i++) {
@@ -171,23 +172,23 @@ public class AnnotStyleDialogFragment extends DialogFragment {
 
     private void showTab(int index) {
         tab = index;
-        styleView.setAnnotStyle(L(), changeListener, getArguments(), showRichContent);
+        styleView.setAnnotStyle(getAnnotStyle(), changeListener, getArguments(), showRichContent);
         if (moreTools != null) {
             boolean shown = tab == getArguments().getInt("more_tools_tab_index", -1);
             moreTools.setVisibility(shown ? View.VISIBLE : View.GONE);
-            if (shown && moreTools.getCheckedRadioButtonId() != L().annotType) {
-                moreTools.check(L().annotType);
+            if (shown && moreTools.getCheckedRadioButtonId() != getAnnotStyle().annotType) {
+                moreTools.check(getAnnotStyle().annotType);
             }
         }
     }
 
     // The style of the tab takes the picked type, from that type's default style if there is one.
     private void switchType(int type) {
-        if (type == L().annotType) {
+        if (type == getAnnotStyle().annotType) {
             return;
         }
         AnnotStyle base = defaults.get(type);
-        AnnotStyle style = base != null ? AnnotStyle.fromJson(base.toJson()) : L();
+        AnnotStyle style = base != null ? AnnotStyle.fromJson(base.toJson()) : getAnnotStyle();
         style.annotType = type;
         styles.set(tab, style);
         styleView.setAnnotStyle(style, changeListener, getArguments(), showRichContent);
@@ -213,11 +214,11 @@ public class AnnotStyleDialogFragment extends DialogFragment {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        if (preset && N0 != null) {
-            N0.run();
+        if (preset && saveCallback != null) {
+            saveCallback.run();
         }
-        if (W0 != null) {
-            W0.onDismiss(dialog);
+        if (dismissListener != null) {
+            dismissListener.onDismiss(dialog);
         }
         super.onDismiss(dialog);
     }

@@ -31,7 +31,7 @@ public class AnnotStyleView extends LinearLayout {
     private final Spinner fonts;
     private final CheckBox richContent;
     private AnnotStyle style;
-    private AnnotStyle.b_2 listener;
+    private AnnotStyle.OnAnnotStyleChangeListener listener;
 
     public AnnotStyleView(Context context) {
         super(context);
@@ -101,7 +101,7 @@ public class AnnotStyleView extends LinearLayout {
         addView(richContent);
     }
 
-    public void setAnnotStyle(AnnotStyle style, AnnotStyle.b_2 listener, Bundle fontArgs, boolean showRichContent) {
+    public void setAnnotStyle(AnnotStyle style, AnnotStyle.OnAnnotStyleChangeListener listener, Bundle fontArgs, boolean showRichContent) {
         this.style = style;
         this.listener = listener;
         thickness.setProgress(Math.round(style.thickness) - 1);

@@ -54,7 +54,7 @@ public class AnnotStyle implements Serializable {
         }
     }
 
-    public interface b_2 {
+    public interface OnAnnotStyleChangeListener {
         void onChangeAnnotStrokeColor(int color);
 
         void onChangeAnnotFillColor(int color);

@@ -29,9 +29,9 @@ public class AnnotStyleViewFontsTest {
         String dir = activity.getFilesDir() + "/fonts/";
         AnnotStyle style = new AnnotStyle(2);
         style.font = new FontResource("Zeta", "Zeta", "", "Zeta-Regular");
-        AnnotStyleDialogFragment dialog = new AnnotStyleDialogFragment.c_2(style)
-                .f(new String[] {dir + "Zeta-Regular.ttf", dir + "notes.txt", dir + "Alpha-Bold.otf"}).a();
-        dialog.Z(activity.getSupportFragmentManager());
+        AnnotStyleDialogFragment dialog = new AnnotStyleDialogFragment.Builder(style)
+                .setFontsFromStorage(new String[] {dir + "Zeta-Regular.ttf", dir + "notes.txt", dir + "Alpha-Bold.otf"}).build();
+        dialog.show(activity.getSupportFragmentManager());
         shadowOf(Looper.getMainLooper()).idle();
         AnnotStyleView view = (AnnotStyleView) ((ViewGroup) dialog.getView()).getChildAt(0);
         for (int i = 0; i < 100 && view.P0.getCount() == 0; i++) {
@@ -46,7 +46,7 @@ public class AnnotStyleViewFontsTest {
         }
         assertEquals(3, names.size());
         assertEquals(List.of("Alpha Bold", "Zeta Regular"), names.subList(1, 3));
-        assertEquals(dir + "Zeta-Regular.ttf", dialog.L().font.filePath);
+        assertEquals(dir + "Zeta-Regular.ttf", dialog.getAnnotStyle().font.filePath);
         assertEquals(view.P0.fonts.indexOf(style.font), ((Spinner) view.getChildAt(2)).getSelectedItemPosition());
     }
 }

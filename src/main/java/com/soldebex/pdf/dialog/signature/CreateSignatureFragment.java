@@ -191,10 +191,10 @@ public class CreateSignatureFragment extends Fragment {
     }
 
     private void showStyleDialog(int index) {
-        AnnotStyleDialogFragment dialog = new AnnotStyleDialogFragment.c_2(styles.get(index)).a();
+        AnnotStyleDialogFragment dialog = new AnnotStyleDialogFragment.Builder(styles.get(index)).build();
         dialog.setOnAnnotStyleChangeListener(new AnnotStyleChangeListener(this));
-        dialog.W0 = new StyleDialogDismissListener(this, dialog, index);
-        dialog.Z(getChildFragmentManager());
+        dialog.dismissListener = new StyleDialogDismissListener(this, dialog, index);
+        dialog.show(getChildFragmentManager());
     }
 
     private void createDrawnSignature() {
