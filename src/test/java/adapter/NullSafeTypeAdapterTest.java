@@ -1,4 +1,4 @@
-// F1: NullSafeTypeAdapter keeps nulls from its delegate both ways; TypeToken captures and compares generic types.
+// NullSafeTypeAdapter keeps nulls from its delegate both ways; TypeToken captures and compares generic types.
 package adapter;
 
 import static org.junit.Assert.assertEquals;

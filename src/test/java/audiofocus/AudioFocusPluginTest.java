@@ -1,4 +1,4 @@
-// E1: the launcher's AudioFocusPlugin serves requestAudioFocus/abandonAudioFocus and reports focus changes to Dart.
+// The launcher's AudioFocusPlugin serves requestAudioFocus/abandonAudioFocus and reports focus changes to Dart.
 package audiofocus;
 
 import static org.junit.Assert.assertEquals;

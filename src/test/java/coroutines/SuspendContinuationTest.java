@@ -1,4 +1,4 @@
-// F8: SuspendContextContinuation and SuspendResultContinuation hand a resumed value or failure on to their completion.
+// SuspendContextContinuation and SuspendResultContinuation hand a resumed value or failure on to their completion.
 package coroutines;
 
 import static org.junit.Assert.assertEquals;

@@ -1,4 +1,4 @@
-// F6: LayoutStateCollector lays the sliding pane out around each new folding feature of the window layout.
+// LayoutStateCollector lays the sliding pane out around each new folding feature of the window layout.
 package foldingfeature;
 
 import static org.junit.Assert.assertEquals;

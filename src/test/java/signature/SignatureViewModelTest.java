@@ -1,4 +1,4 @@
-// D3: the saved signature list, loaded newest first into the view model and handed to a reload's callback.
+// The saved signature list, loaded newest first into the view model and handed to a reload's callback.
 package signature;
 
 import static org.junit.Assert.*;

@@ -1,4 +1,4 @@
-// C12: a view state comes back from a parcel as it went in, an unset mode and a null label included.
+// A view state comes back from a parcel as it went in, an unset mode and a null label included.
 package viewer;
 
 import static org.junit.Assert.assertEquals;

@@ -1,4 +1,4 @@
-// F2: app.adapters.DispatchRunnable's queued task and data-collection kinds; ServiceAdapter's kind-chosen reads.
+// App.adapters.DispatchRunnable's queued task and data-collection kinds; ServiceAdapter's kind-chosen reads.
 package app.adapters;
 
 import static org.junit.Assert.assertEquals;

@@ -1,4 +1,4 @@
-// E2: capture of a FlutterView replies PNG bytes or the copy error; system UI visibility goes to SystemChrome.
+// Capture of a FlutterView replies PNG bytes or the copy error; system UI visibility goes to SystemChrome.
 package app.capture;
 
 import static org.junit.Assert.assertEquals;

@@ -1,4 +1,4 @@
-// F3: app.dispatch kinds: Sentry scope files written and cleared, activity results delivered, crash reports deleted, process lifecycle.
+// App.dispatch kinds: Sentry scope files written and cleared, activity results delivered, crash reports deleted, process lifecycle.
 package app.dispatch;
 
 import static org.junit.Assert.assertEquals;

@@ -1,4 +1,4 @@
-// C9: from the launcher, a tap with the free text tool opens the app's editor and its rich-text popup; the popup's
+// From the launcher, a tap with the free text tool opens the app's editor and its rich-text popup; the popup's
 // buttons style the editor, Done makes a FreeText with the text on the page tapped, and an empty editor makes none.
 package app.richtext;
 

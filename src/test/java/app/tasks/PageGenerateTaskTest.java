@@ -1,4 +1,4 @@
-// C5: PageGenerateTask in append mode fills a new document; cancelling its progress dialog cancels it.
+// PageGenerateTask in append mode fills a new document; cancelling its progress dialog cancels it.
 package app.tasks;
 
 import static org.junit.Assert.assertEquals;

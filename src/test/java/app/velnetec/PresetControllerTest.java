@@ -1,4 +1,4 @@
-// D5: the preset panel under PresetController: selecting, styling and saving presets, and the single-mode preview.
+// The preset panel under PresetController: selecting, styling and saving presets, and the single-mode preview.
 package app.velnetec;
 
 import static org.junit.Assert.*;

@@ -1,4 +1,4 @@
-// F4: app.work: upload or retry by connectivity, SchedulerConfig equality, the dispatchers' ANR marker, transaction and number kinds.
+// App.work: upload or retry by connectivity, SchedulerConfig equality, the dispatchers' ANR marker, transaction and number kinds.
 package app.work;
 
 import static org.junit.Assert.assertEquals;

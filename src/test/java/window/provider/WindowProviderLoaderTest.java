@@ -1,4 +1,4 @@
-// F7: WindowProviderLoader loads the window extensions provider class by name through the owner's class loader.
+// WindowProviderLoader loads the window extensions provider class by name through the owner's class loader.
 package window.provider;
 
 import static org.junit.Assert.assertSame;

@@ -1,4 +1,4 @@
-// C5: the add-page dialog runs PageGenerateTask and appends N pages of the chosen size, orientation, colour and style.
+// The add-page dialog runs PageGenerateTask and appends N pages of the chosen size, orientation, colour and style.
 package com.soldebex.pdf.controls;
 
 import static org.junit.Assert.assertEquals;

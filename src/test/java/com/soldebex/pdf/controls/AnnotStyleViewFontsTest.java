@@ -1,4 +1,4 @@
-// C8: the style dialog's font picker, filled by ToolSettingsLoader through AnnotStyleFontsListener in name order.
+// The style dialog's font picker, filled by ToolSettingsLoader through AnnotStyleFontsListener in name order.
 package com.soldebex.pdf.controls;
 
 import static org.junit.Assert.*;

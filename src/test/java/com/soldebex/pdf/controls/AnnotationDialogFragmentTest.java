@@ -1,4 +1,4 @@
-// C6: the annotation summary exports a new document made by Print.Format; a failing export shows the error state.
+// The annotation summary exports a new document made by Print.Format; a failing export shows the error state.
 package com.soldebex.pdf.controls;
 
 import static org.junit.Assert.assertEquals;

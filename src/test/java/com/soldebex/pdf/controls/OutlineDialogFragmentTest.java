@@ -1,4 +1,4 @@
-// C2: the outline dialog deletes the selected entries (children of selected parents with them) and moves one after the place picked.
+// The outline dialog deletes the selected entries (children of selected parents with them) and moves one after the place picked.
 package com.soldebex.pdf.controls;
 
 import static org.junit.Assert.assertEquals;

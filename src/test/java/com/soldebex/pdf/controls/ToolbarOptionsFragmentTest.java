@@ -1,4 +1,4 @@
-// C7: the launcher's annotation toolbar: tools and INK presets tapped at 320dp, the signature sheet's width; its
+// The launcher's annotation toolbar: tools and INK presets tapped at 320dp, the signature sheet's width; its
 // options fragment flips the double-row flag, stores it and relays the toolbar, and a new launch keeps it.
 package com.soldebex.pdf.controls;
 

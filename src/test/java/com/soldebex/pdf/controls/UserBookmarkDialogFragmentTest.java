@@ -1,4 +1,4 @@
-// C3: the bookmark dialog loads from the preferred source (preferences or PDF), the other only when it has none; sortByName sorts;
+// The bookmark dialog loads from the preferred source (preferences or PDF), the other only when it has none; sortByName sorts;
 // bookmarks taken from preferences are kept in the PDF; the sort box reloads; an empty list says so; a long list
 // keeps each row's height and scrolls by drag to its last row, which opens its page.
 package com.soldebex.pdf.controls;

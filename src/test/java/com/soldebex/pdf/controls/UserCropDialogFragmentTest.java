@@ -1,4 +1,4 @@
-// C4: the user crop dialog's buttons: manual crop (mode 2, back to page 1), crop on (1) and off (0) closing it;
+// The user crop dialog's buttons: manual crop (mode 2, back to page 1), crop on (1) and off (0) closing it;
 // crop on sets the crop boxes to the content, off to the media boxes, manual to the margins typed for the page shown.
 package com.soldebex.pdf.controls;
 

@@ -1,4 +1,4 @@
-// F5: Compose screen tracking: drawer and sheet states handed to ComposeStateDispatcher change the tracked screen id.
+// Compose screen tracking: drawer and sheet states handed to ComposeStateDispatcher change the tracked screen id.
 package sdk.pendo.io.compose;
 
 import static org.junit.Assert.assertEquals;

@@ -1,4 +1,4 @@
-// C10: the menu editor binds header and entry rows, reorders by drag (never to index 0) and reports the list; the creator drops an entry into the new menu
+// The menu editor binds header and entry rows, reorders by drag (never to index 0) and reports the list; the creator drops an entry into the new menu
 // and gives every row of its two lists its height. From the toolbar's options, the editor reorders its buttons, the creator fills Favorite with five tools, both lists keeping their heights; a new launch keeps both.
 package com.soldebex.pdf.dialog.menueditor;
 

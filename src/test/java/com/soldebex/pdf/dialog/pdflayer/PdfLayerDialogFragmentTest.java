@@ -1,4 +1,4 @@
-// C1: the layer dialog lists a document's optional-content groups and a checkbox sets a group's state; its toolbar's close button closes it.
+// The layer dialog lists a document's optional-content groups and a checkbox sets a group's state; its toolbar's close button closes it.
 package com.soldebex.pdf.dialog.pdflayer;
 
 import static org.junit.Assert.assertEquals;

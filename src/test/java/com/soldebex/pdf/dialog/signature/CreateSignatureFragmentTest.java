@@ -1,4 +1,4 @@
-// D1: the signature dialog's typed create page: style slot edits, the edit item making the signature PDF (kept or not).
+// The signature dialog's typed create page: style slot edits, the edit item making the signature PDF (kept or not).
 package com.soldebex.pdf.dialog.signature;
 
 import static org.junit.Assert.*;

@@ -1,4 +1,4 @@
-// D2: the signature dialog's saved page: listing with thumbnails, selection mode, confirmed delete (the list reloaded) with the count cap, picking.
+// The signature dialog's saved page: listing with thumbnails, selection mode, confirmed delete (the list reloaded) with the count cap, picking.
 package com.soldebex.pdf.dialog.signature;
 
 import static org.junit.Assert.*;

@@ -1,4 +1,4 @@
-// C11: the slider chip measures to its fixed size (swapped when vertical), shifts icon and card, and takes its colours.
+// The slider chip measures to its fixed size (swapped when vertical), shifts icon and card, and takes its colours.
 package com.soldebex.pdf.widget.seekbar;
 
 import static org.junit.Assert.assertEquals;

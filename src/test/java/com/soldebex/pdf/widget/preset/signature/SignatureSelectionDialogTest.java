@@ -1,4 +1,4 @@
-// D4: the signature preset sheet opened from the single preset button: quick picks, count cap, picking one; one sheet at a time.
+// The signature preset sheet opened from the single preset button: quick picks, count cap, picking one; one sheet at a time.
 package com.soldebex.pdf.widget.preset.signature;
 
 import static org.junit.Assert.*;
